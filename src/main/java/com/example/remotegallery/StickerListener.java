@@ -1,0 +1,5 @@
+package com.example.remotegallery;
+
+public interface StickerListener {
+	void onStickerSelected(StickerItem stickerImage);
+}

@@ -1,0 +1,5 @@
+package com.example.remotegallery;
+
+class StickerAuxGen {
+	
+}

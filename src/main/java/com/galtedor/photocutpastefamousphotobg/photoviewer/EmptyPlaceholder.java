@@ -1,0 +1,5 @@
+package com.galtedor.photocutpastefamousphotobg.photoviewer;
+
+class EmptyPlaceholder {
+	
+}

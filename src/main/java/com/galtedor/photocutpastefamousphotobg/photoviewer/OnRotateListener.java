@@ -1,0 +1,5 @@
+package com.galtedor.photocutpastefamousphotobg.photoviewer;
+
+public interface OnRotateListener {
+	void onRotate(RotateGestureDetector detector);
+}

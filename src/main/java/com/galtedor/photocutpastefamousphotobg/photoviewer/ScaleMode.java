@@ -1,0 +1,5 @@
+package com.galtedor.photocutpastefamousphotobg.photoviewer;
+
+public enum ScaleMode {
+	CROP, FIT
+}

@@ -1,0 +1,5 @@
+package com.galtedor.photoeditorlab.effects;
+
+public enum FitMode {
+	CROP, FIT
+}

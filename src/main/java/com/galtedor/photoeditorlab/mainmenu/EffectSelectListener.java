@@ -1,0 +1,7 @@
+package com.galtedor.photoeditorlab.mainmenu;
+
+public interface EffectSelectListener {
+	
+	public void onEffectSelected(int nameResource);
+
+}

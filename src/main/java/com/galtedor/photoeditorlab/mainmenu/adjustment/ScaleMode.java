@@ -1,0 +1,5 @@
+package com.galtedor.photoeditorlab.mainmenu.adjustment;
+
+public enum ScaleMode {
+	CROP, FIT
+}

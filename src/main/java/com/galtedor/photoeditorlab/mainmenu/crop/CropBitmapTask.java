@@ -1,0 +1,51 @@
+package com.galtedor.photoeditorlab.mainmenu.crop;
+
+import android.app.ProgressDialog;
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+
+import com.galtedor.photoeditorlab.effects.BitmapProcessor;
+import com.galtedor.photoeditorlab.effects.data.AppState;
+
+class CropBitmapTask extends AsyncTask {
+
+	final FreeHandCropperScreen screen;
+	ProgressDialog progressDialog;
+
+	CropBitmapTask(FreeHandCropperScreen freehandedcroper) {
+		screen = freehandedcroper;
+	}
+
+	protected Bitmap cropInBackground(String... param) {
+
+		Bitmap bitmap = screen.cropperView.getBitmap();
+		Bitmap bitmap1 = BitmapProcessor.process(bitmap);
+		return bitmap1;
+	}
+
+	protected void handleResult(Bitmap bitmap) {
+		progressDialog.dismiss();
+		if (bitmap != null) {
+			AppState.bitmap = bitmap;
+			screen.finish();
+			System.gc();
+		}
+	}
+
+	@Override
+	protected Object doInBackground(Object aobj[]) {
+		return cropInBackground((String[]) aobj);
+	}
+
+	@Override
+	protected void onPostExecute(Object obj) {
+		handleResult((Bitmap) obj);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		progressDialog = new ProgressDialog(screen);
+		progressDialog.setProgressStyle(0);
+		progressDialog.show();
+	}
+}

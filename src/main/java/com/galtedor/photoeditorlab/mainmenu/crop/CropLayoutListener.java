@@ -1,0 +1,21 @@
+package com.galtedor.photoeditorlab.mainmenu.crop;
+
+import android.view.ViewTreeObserver;
+
+import com.galtedor.photoeditorlab.effects.data.AppState;
+
+class CropLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+	final FreeHandCropperScreen screen;
+
+	CropLayoutListener(FreeHandCropperScreen freehandedcroper) {
+		screen = freehandedcroper;
+	}
+
+	@Override
+	@SuppressWarnings("deprecation")
+	public void onGlobalLayout() {
+		screen.cropperView.getViewTreeObserver().removeGlobalOnLayoutListener(
+				this);
+		screen.cropperView.setBitmap(AppState.bitmap);
+	}
+}

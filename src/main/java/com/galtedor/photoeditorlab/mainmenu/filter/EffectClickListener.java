@@ -1,0 +1,30 @@
+package com.galtedor.photoeditorlab.mainmenu.filter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.galtedor.photoeditorlab.effects.OnTextureSelectedListener;
+
+class EffectClickListener implements View.OnClickListener {
+	
+	final EffectPanelBuilder panelBuilder;
+	final OnTextureSelectedListener listener;
+	final ImageView view;
+
+	EffectClickListener(EffectPanelBuilder panelBuilder,
+			OnTextureSelectedListener availletextureSelectedlListener,
+			ImageView surface) {
+		this.panelBuilder = panelBuilder;
+		this.listener= availletextureSelectedlListener;
+		this.view= surface;
+
+	}
+
+	@Override
+	public void onClick(View v) {
+		listener.onTextureSelected( (Integer) view.getTag());
+		
+	}
+
+	
+}

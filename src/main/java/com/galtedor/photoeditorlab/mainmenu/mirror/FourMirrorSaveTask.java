@@ -1,0 +1,39 @@
+package com.galtedor.photoeditorlab.mainmenu.mirror;
+
+import android.app.ProgressDialog;
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+
+import com.galtedor.photoeditorlab.effects.BitmapProcessor;
+import com.galtedor.photoeditorlab.effects.state.AppState;
+
+class FourMirrorSaveTask extends AsyncTask<String, Void, Bitmap> {
+	final FourMirrorScreen owner;
+	ProgressDialog progressDialog;
+	FourMirrorSaveTask(FourMirrorScreen applicationContext) {
+		super();
+		owner = applicationContext;
+	}
+	@Override
+	protected void onPreExecute() {
+		progressDialog = new ProgressDialog(owner);
+		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+		progressDialog.show();
+	}
+	@Override
+	protected Bitmap doInBackground(String... params) {
+		Bitmap bitmap = owner.mirrorView.getBitmap();
+		return BitmapProcessor.process(bitmap);
+	}
+	@Override
+	protected void onPostExecute(Bitmap result) {
+		progressDialog.dismiss();
+		if (result != null) {
+			AppState.currentBitmap = result;
+			owner.finish();
+			System.gc();
+		}
+		
+	}
+
+}

@@ -1,0 +1,5 @@
+package com.galtedor.photoeditorlab.mainmenu.paint;
+
+class PaintPlaceholder {
+	
+}

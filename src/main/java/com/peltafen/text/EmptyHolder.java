@@ -1,0 +1,3 @@
+package com.peltafen.text;
+
+public final class EmptyHolder {}
