@@ -9,6 +9,7 @@ import android.widget.GridView;
 import android.widget.Toast;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.galtedor.photocutpastefamousphotobg.shared.AdManager;
 
 import java.io.BufferedReader;
@@ -36,6 +37,7 @@ public class RemoteGallery extends Activity implements StickerListener {
         setContentView(com.galtedor.photocutpastefamousphotobg.R.layout.remote_gallery);
         gridView = (GridView)findViewById(com.galtedor.photocutpastefamousphotobg.R.id.gridview_remote_gallery);
         imageLoader = ImageLoader.getInstance();
+        imageLoader.init(ImageLoaderConfiguration.createDefault(this));
         categories = getIntent().getStringArrayListExtra("category");
         inflater = getLayoutInflater();
         if (NetworkUtil.isNetworkAvailable(this)) {

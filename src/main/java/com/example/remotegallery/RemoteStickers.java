@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.galtedor.photocutpastefamousphotobg.shared.AdManager;
 
 import java.io.BufferedReader;
@@ -47,6 +48,7 @@ public class RemoteStickers extends FragmentActivity implements StickerListener 
 		    AdManager.showBanner(this, findViewById(com.galtedor.photocutpastefamousphotobg.R.id.layoutAdtop));
             new StickerLoadTask(this).execute();
             imageLoader = ImageLoader.getInstance();            
+            imageLoader.init(ImageLoaderConfiguration.createDefault(this));
             stickerAdapter = new SelectedStickerAdapter(this, selectedStickers);
             listView.setAdapter(stickerAdapter);
         } else {

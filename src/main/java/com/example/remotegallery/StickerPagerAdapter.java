@@ -2,12 +2,12 @@ package com.example.remotegallery;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ag;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class StickerPagerAdapter extends ag {
+public class StickerPagerAdapter extends FragmentPagerAdapter {
 	final RemoteStickers stickers;
 	List fragments;
 

@@ -26,41 +26,41 @@ class ApplyEffectTask extends AsyncTask<String, Void, Bitmap> {
 					+ " " + screen.screenHeight);
 			switch (screen.effectType) {
 			case 0:
-				return ColorEffects.applyEffect0(screen.bitmap);
+				return ColorEffects.effect0(screen.bitmap);
 			case 1:
-				return ColorEffects.applyEffect1(screen.bitmap);
+				return ColorEffects.effect1(screen.bitmap);
 			case 2:
-				return ColorEffects.applyEffect2(screen.bitmap);
+				return ColorEffects.effect2(screen.bitmap);
 			case 3:
-				return ColorEffects.applyEffect3(screen.bitmap);
+				return ColorEffects.effect3(screen.bitmap);
 			case 4:
-				return ColorEffects.applyEffect4(screen.bitmap);
+				return ColorEffects.effect4(screen.bitmap);
 			case 5:
-				return ColorEffects.applyEffect5(screen.bitmap);
+				return ColorEffects.effect5(screen.bitmap);
 			case 6:
-				return ColorEffects.applyEffect6(screen.bitmap);
+				return ColorEffects.effect6(screen.bitmap);
 			case 7:
-				return ColorEffects.applyEffect7(screen.bitmap);
+				return ColorEffects.effect7(screen.bitmap);
 			case 8:
-				return ColorEffects.applyEffect8(screen.bitmap);
+				return ColorEffects.effect8(screen.bitmap);
 			case 9:
-				return ColorEffects.applyEffect9(screen.bitmap);
+				return ColorEffects.effect9(screen.bitmap);
 			case 10:
-				return ColorEffects.applyEffect10(screen.bitmap);
+				return ColorEffects.effect10(screen.bitmap);
 			case 11:
-				return ColorEffects.applyEffect11(screen.bitmap);
+				return ColorEffects.effect11(screen.bitmap);
 			case 12:
-				return ColorEffects.applyEffect12(screen.bitmap);
+				return ColorEffects.effect12(screen.bitmap);
 			case 13:
-				return ColorEffects.applyEffect13(screen.bitmap);
+				return ColorEffects.effect13(screen.bitmap);
 			case 14:
-				return ColorEffects.applyEffect14(screen.bitmap);
+				return ColorEffects.effect14(screen.bitmap);
 			case 15:
-				return ColorEffects.applyEffect15(screen.bitmap);
+				return ColorEffects.effect15(screen.bitmap);
 			case 16:
-				return ColorEffects.applyEffect16(screen.bitmap);
+				return ColorEffects.effect16(screen.bitmap);
 			case 17:
-				return ColorEffects.applyEffect17(screen.bitmap);
+				return ColorEffects.effect17(screen.bitmap);
 			default:
 				break;
 			}

@@ -156,6 +156,7 @@ public class PhotoViewerCustomeView extends View implements OnRotateListener, On
 	protected void onDraw(Canvas canvas) {
 		if (bitmap != null) {
 			canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+			canvas.save();
 			canvas.translate(translateX, translateY);
 			canvas.scale(scale, scale, canvas.getWidth() / 2, canvas.getHeight() / 2);
 			canvas.rotate(rotation, canvas.getWidth() / 2, canvas.getHeight() / 2);

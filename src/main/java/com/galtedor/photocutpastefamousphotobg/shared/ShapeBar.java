@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.galtedor.photocutpastefamousphotobg.R;
-import com.galtedor.photocutpastefamousphotobg.loader.ImageLoader;
+import com.galtedor.photocutpastefamousphotobg.imageloader.ImageLoader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class ShapeBar {
 			ImageView imageView = (ImageView) view.findViewById(R.id.imageShapes);
 			
 			imageView.setTag(files.get(i));
-			imageLoader.displayImage(((File)files.get(i)).getPath(), imageView);
+			imageLoader.load(((File)files.get(i)).getPath(), imageView);
 			
 			imageView.setOnClickListener(new ShapeClickListener(this, fileSelectListener, imageView));
 			

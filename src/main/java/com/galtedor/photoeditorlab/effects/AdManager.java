@@ -9,4 +9,8 @@ public class AdManager {
 		activity.overridePendingTransition(R.anim.pe_activity_open_translate,
 				R.anim.pe_activity_close_scale);
 	}
+
+	public static void init(Activity activity) {
+		com.galtedor.photocutpastefamousphotobg.shared.AdManager.getInstance(activity).showInterstitial(activity);
+	}
 }

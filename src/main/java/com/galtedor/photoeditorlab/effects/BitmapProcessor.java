@@ -9,6 +9,7 @@ import android.provider.MediaStore;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.InputStream;
 
 public class BitmapProcessor {
 
@@ -26,7 +27,7 @@ public class BitmapProcessor {
 		return inSampleSize;
 	}
 
-	public static Bitmap cropTransparent(Bitmap bitmap) {
+	public static Bitmap process(Bitmap bitmap) {
 		int cropStartX = bitmap.getWidth(), cropEndX = 0, cropStartY = bitmap.getHeight(), cropEndY = 0, emptyColor = 0;
 		for (int x = 0; x < bitmap.getWidth(); x++) {
 			for (int y = 0; y < bitmap.getHeight(); y++) {
@@ -76,6 +77,25 @@ public class BitmapProcessor {
 		}
 		return inputBitmap;
 
+	}
+
+	public static Bitmap decodeUri(Context context, Uri uri) {
+		try {
+			InputStream in = context.getContentResolver().openInputStream(uri);
+			Bitmap bitmap = BitmapFactory.decodeStream(in);
+			in.close();
+			return bitmap;
+		} catch (Exception e) {
+			return null;
+		}
+	}
+
+	// scales the bitmap to fit inside the screen, keeping its ratio
+	public static Bitmap fitToScreen(Bitmap bitmap, int screenWidth, int screenHeight) {
+		if (bitmap == null) {
+			return null;
+		}
+		return ThumbnailFactory.createThumbnail(bitmap, screenWidth, screenHeight, FitMode.FIT, true);
 	}
 
 	// Falls back to the URI's own path when the resolver returns no cursor

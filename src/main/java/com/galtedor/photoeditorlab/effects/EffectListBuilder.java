@@ -14,7 +14,7 @@ import java.util.ArrayList;
 public class EffectListBuilder {
 	public static ArrayList items = new ArrayList();
 
-	public static void buildMenu(Context context, LinearLayout layout,
+	public static void build(Context context, LinearLayout layout,
 			int[] menuIds, EffectSelectListener listener) {
 		items.clear();
 		for (int c = 0; c < menuIds.length; c++) {

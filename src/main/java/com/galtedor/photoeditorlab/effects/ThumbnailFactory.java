@@ -7,7 +7,7 @@ import android.graphics.Rect;
 
 public class ThumbnailFactory {
 
-	public static Bitmap scaleBitmap(Bitmap bitmap, int thumbWidth,
+	public static Bitmap createThumbnail(Bitmap bitmap, int thumbWidth,
 			int thumbHeight, FitMode mode, boolean recycle) {
 
 		Bitmap scaledBitmap;

@@ -34,7 +34,7 @@ public class AdjustmentScreen extends Activity implements SeekBar.OnSeekBarChang
 
 		session = new AdjustmentSession();
 
-		AdManager.initAds(this);
+		AdManager.init(this);
 
 		effectScroll = (HorizontalScrollView) findViewById(R.id.horizontal_scrolview_effect);
 		adjustmentView = (AdjustmentView) findViewById(R.id.adjustment_view);

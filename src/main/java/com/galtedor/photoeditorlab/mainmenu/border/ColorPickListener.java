@@ -12,7 +12,7 @@ class ColorPickListener implements ColorPickerListener {
     }
 
     @Override
-    public void onPickerCancel(ColorPickerDialog colorPickerDialog) {
+    public void onCancel(ColorPickerDialog colorPickerDialog) {
         // Nothing
     }
 

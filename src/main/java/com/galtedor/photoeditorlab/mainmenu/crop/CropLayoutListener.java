@@ -2,7 +2,7 @@ package com.galtedor.photoeditorlab.mainmenu.crop;
 
 import android.view.ViewTreeObserver;
 
-import com.galtedor.photoeditorlab.effects.data.AppState;
+import com.galtedor.photoeditorlab.effects.state.AppState;
 
 class CropLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 	final FreeHandCropperScreen screen;

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
 import com.galtedor.photoeditorlab.effects.BitmapProcessor;
-import com.galtedor.photoeditorlab.effects.data.AppState;
+import com.galtedor.photoeditorlab.effects.state.AppState;
 
 class EraseBitmapTask extends AsyncTask {
 

@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.galtedor.photoeditorlab.effects.data.AppState;
+import com.galtedor.photoeditorlab.effects.state.AppState;
 
 import java.util.ArrayList;
 import java.util.List;

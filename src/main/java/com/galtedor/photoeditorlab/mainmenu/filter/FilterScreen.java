@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import com.galtedor.photocutpastefamousphotobg.R;
 import com.galtedor.photoeditorlab.effects.AdManager;
-import com.galtedor.photoeditorlab.effects.BitmapStore;
+import com.galtedor.photoeditorlab.effects.TempImageStore;
 import com.galtedor.photoeditorlab.effects.OnTextureSelectedListener;
 import com.galtedor.photoeditorlab.effects.state.AppState;
 
@@ -65,7 +65,7 @@ public class FilterScreen extends Activity implements OnTextureSelectedListener 
 	}
 
 	public void onClickApply(View v) {
-		AppState.bitmap = BitmapStore.load(this);
+		AppState.bitmap = TempImageStore.loadTempBitmap(this);
 		finish();
 	}
 

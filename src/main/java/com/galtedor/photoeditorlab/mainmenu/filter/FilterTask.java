@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import android.view.View;
 
 import com.galtedor.photocutpastefamousphotobg.R;
-import com.galtedor.photoeditorlab.effects.BitmapStore;
+import com.galtedor.photoeditorlab.effects.TempImageStore;
 import com.galtedor.photoeditorlab.effects.state.AppState;
 
 class FilterTask extends AsyncTask {
@@ -38,7 +38,7 @@ class FilterTask extends AsyncTask {
 		progressDialog.dismiss();
 		if (bitmap != null) {
 			screen.previewImage.setImageBitmap(bitmap);
-			BitmapStore.save(screen.getApplicationContext(), bitmap);
+			TempImageStore.saveTempBitmap(screen.getApplicationContext(), bitmap);
 			screen.findViewById(R.id.layout_apply_cancel).setVisibility(
 					View.VISIBLE);
 		}

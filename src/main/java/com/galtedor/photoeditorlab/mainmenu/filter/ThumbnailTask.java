@@ -29,9 +29,9 @@ class ThumbnailTask extends AsyncTask {
 	protected Bitmap decodeThumbnail(Uri... path) {
 
 		Bitmap bit = null;
-		if (AppState.thumbnailBitmap != null) {
+		if (AppState.thumbnail != null) {
 			bit = EffectFilter.applyEffect(effectIndex,
-					AppState.thumbnailBitmap);
+					AppState.thumbnail);
 		}
 		return bit;
 	}

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import com.galtedor.photocutpastefamousphotobg.R;
 import com.galtedor.photoeditorlab.effects.state.AppState;
+import com.galtedor.photoeditorlab.mainmenu.mirror.MirrorBitmapUtils;
 
 public class FlipScreen extends Activity {
 
@@ -28,14 +29,14 @@ public class FlipScreen extends Activity {
 
     // Horizontal Flip (left to right)
     public void onClickHorizontalFlip(View v) {
-        currentBitmap= BitmapFlipper.flipHorizontal(currentBitmap);
+        currentBitmap= MirrorBitmapUtils.flipHorizontal(currentBitmap);
         flipView.setImageBitmap(currentBitmap);
         System.gc();
     }
 
     // Vertical Flip (top to bottom)
     public void onClickVerticalFlip(View v) {
-        currentBitmap=BitmapFlipper.flipVertical(currentBitmap);
+        currentBitmap=MirrorBitmapUtils.flipVertical(currentBitmap);
         flipView.setImageBitmap(currentBitmap);
         System.gc();
     }

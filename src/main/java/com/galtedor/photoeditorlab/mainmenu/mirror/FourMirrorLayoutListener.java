@@ -10,7 +10,7 @@ class FourMirrorLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
 	@Override
 	public void onGlobalLayout() {
 		screen.mirrorView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-		screen.mirrorView.setupRects();		
+		screen.mirrorView.setupMirror();		
 		
 	}
 }

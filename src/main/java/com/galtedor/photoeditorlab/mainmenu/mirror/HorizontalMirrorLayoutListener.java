@@ -10,7 +10,7 @@ class HorizontalMirrorLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
 	@Override
 	public void onGlobalLayout() {
 		screen.mirrorView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-		screen.mirrorView.setupRects();		
+		screen.mirrorView.setupMirror();		
 		
 	}
 }

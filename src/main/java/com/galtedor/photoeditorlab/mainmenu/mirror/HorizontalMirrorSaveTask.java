@@ -29,7 +29,7 @@ class HorizontalMirrorSaveTask extends AsyncTask<String, Void, Bitmap> {
 	protected void onPostExecute(Bitmap result) {
 		progressDialog.dismiss();
 		if (result != null) {
-			AppState.currentBitmap = result;
+			AppState.bitmap = result;
 			owner.finish();
 			System.gc();
 		}

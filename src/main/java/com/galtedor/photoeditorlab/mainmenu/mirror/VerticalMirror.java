@@ -71,11 +71,11 @@ public class VerticalMirror extends View{
 		}
 	}
 	public void setupRects(){
-		mirroredBitmap = MirrorBitmapUtils.process(AppState.currentBitmap);
+		mirroredBitmap = MirrorBitmapUtils.flipVertical(AppState.bitmap);
 		viewBounds = new Rect(0, 0, getWidth(), getHeight());
 		topHalf = new Rect(0, 0, viewBounds.width(), viewBounds.centerY());
 		bottomHalf = new Rect(0, viewBounds.centerY(), viewBounds.width(), viewBounds.height());
-		imageBounds = new Rect(0, 0, AppState.currentBitmap.getWidth(), AppState.currentBitmap.getHeight());
+		imageBounds = new Rect(0, 0, AppState.bitmap.getWidth(), AppState.bitmap.getHeight());
 		mirrorBounds = new Rect(0, 0, mirroredBitmap.getWidth(), mirroredBitmap.getHeight());
 		topImageRect = new Rect(imageBounds);
 		bottomMirrorRect = new Rect(mirrorBounds);
@@ -98,7 +98,7 @@ public class VerticalMirror extends View{
 		//		draw top half
 		canvas.save();
 		canvas.clipRect(topHalf);
-		canvas.drawBitmap(AppState.currentBitmap, imageBounds, topImageRect, null);
+		canvas.drawBitmap(AppState.bitmap, imageBounds, topImageRect, null);
 		canvas.restore();
 
 		//		draw bottom half

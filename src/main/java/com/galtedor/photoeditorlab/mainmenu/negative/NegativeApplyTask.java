@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import android.view.View;
 
 import com.galtedor.photocutpastefamousphotobg.R;
-import com.galtedor.photoeditorlab.effects.ImageSaver;
+import com.galtedor.photoeditorlab.effects.TempImageStore;
 import com.galtedor.photoeditorlab.effects.state.AppState;
 
 class NegativeApplyTask extends AsyncTask<Integer, Void, Bitmap> {
@@ -23,14 +23,14 @@ class NegativeApplyTask extends AsyncTask<Integer, Void, Bitmap> {
 	}
 	@Override
 	protected Bitmap doInBackground(Integer... ids) {
-		return NegativeFilters.applyEffect(ids[0].intValue(), AppState.currentBitmap);
+		return NegativeFilters.applyEffect(ids[0].intValue(), AppState.bitmap);
 	}
 	@Override
 	protected void onPostExecute(Bitmap result) {
 		progressDialog.dismiss();
 		if (result != null) {
 			screen.imageView.setImageBitmap(result);
-			ImageSaver.save(screen.getApplicationContext(), result);
+			TempImageStore.saveTempBitmap(screen.getApplicationContext(), result);
 			screen.findViewById(R.id.layout_apply_cancel).setVisibility(View.VISIBLE);
 		}
 	}

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import com.galtedor.photocutpastefamousphotobg.R;
 import com.galtedor.photoeditorlab.effects.AdManager;
-import com.galtedor.photoeditorlab.effects.ImageSaver;
+import com.galtedor.photoeditorlab.effects.TempImageStore;
 import com.galtedor.photoeditorlab.effects.OnTextureSelectedListener;
 import com.galtedor.photoeditorlab.effects.state.AppState;
 
@@ -33,12 +33,12 @@ public class NegativeScreen extends Activity implements OnTextureSelectedListene
 	}
 
 	@Override
-	public void onEffectSelected(int effectId) {
+	public void onTextureSelected(int effectId) {
 		new NegativeApplyTask(this).execute(Integer.valueOf(effectId));
 	}
 
 	public void onClickApply(View view) {
-		AppState.currentBitmap = ImageSaver.getEditedBitmap(this);
+		AppState.bitmap = TempImageStore.loadTempBitmap(this);
 		finish();
 	}
 
@@ -52,10 +52,10 @@ public class NegativeScreen extends Activity implements OnTextureSelectedListene
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.pe_activity_negative_screen);
 		imageView = (ImageView) findViewById(R.id.imageview);
-		AdManager.initAds(this);
+		AdManager.init(this);
 		effectScroll = (HorizontalScrollView) findViewById(R.id.horizontal_scrolview_effect);
-		if (AppState.currentBitmap != null) {
-			imageView.setImageBitmap(AppState.currentBitmap);
+		if (AppState.bitmap != null) {
+			imageView.setImageBitmap(AppState.bitmap);
 			setupEffects();
 		} else {
 			finish();

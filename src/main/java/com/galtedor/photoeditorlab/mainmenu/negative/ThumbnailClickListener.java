@@ -17,7 +17,7 @@ class ThumbnailClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		effectListener.onEffectSelected(thumbnail.getId());
+		effectListener.onTextureSelected(thumbnail.getId());
 	}
 
 

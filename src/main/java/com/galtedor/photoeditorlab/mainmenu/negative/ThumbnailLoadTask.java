@@ -23,8 +23,8 @@ class ThumbnailLoadTask extends AsyncTask<Uri, Void, Bitmap> {
 	@Override
 	protected Bitmap doInBackground(Uri... params) {
 		Bitmap filteredThumbnail = null;
-		if (AppState.originalBitmap != null) {
-			filteredThumbnail = NegativeFilters.applyEffect(effectId, AppState.originalBitmap);
+		if (AppState.thumbnail != null) {
+			filteredThumbnail = NegativeFilters.applyEffect(effectId, AppState.thumbnail);
 		}
 		return filteredThumbnail;
 	}

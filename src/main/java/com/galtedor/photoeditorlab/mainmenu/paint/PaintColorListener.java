@@ -16,7 +16,7 @@ class PaintColorListener implements ColorPickerListener{
 	}
 
 	@Override
-	public void onColorSelected(ColorPickerDialog dialog, int color) {
+	public void onColorPicked(ColorPickerDialog dialog, int color) {
 		
 		screen.paintColor = color;
 		screen.paintView.setColor(screen.paintColor);

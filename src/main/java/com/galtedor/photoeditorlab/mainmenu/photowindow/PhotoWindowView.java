@@ -114,7 +114,7 @@ public class PhotoWindowView extends View {
 		}
 	}
 
-	private void buildHeartPath(Path path, RectF rect) {
+	public static void buildHeartPath(Path path, RectF rect) {
 
 		float originalWidth = 130;
 		float originalHeight = 120;
