@@ -47,8 +47,8 @@ public class BitmapProcessor {
 				}
 			}
 		}
-		int width = cropEndX - cropStartX;
-		int height = cropEndY - cropStartY;
+		int width = cropEndX - cropStartX + 1;
+		int height = cropEndY - cropStartY + 1;
 		if (width > 0 && height > 0) {
 			return Bitmap.createBitmap(bitmap, cropStartX, cropStartY, width, height);
 		}

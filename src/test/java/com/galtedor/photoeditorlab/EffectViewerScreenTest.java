@@ -1,0 +1,52 @@
+package com.galtedor.photoeditorlab;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.widget.EditText;
+
+import com.galtedor.photocutpastefamousphotobg.R;
+import com.galtedor.photocutpastefamousphotobg.Ui;
+import com.galtedor.photocutpastefamousphotobg.shared.ImageStorage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class EffectViewerScreenTest {
+
+	private static void assertNear(int r, int g, int b, int pixel) {
+		assertTrue(Integer.toHexString(pixel), Math.abs(Color.red(pixel) - r) <= 1
+				&& Math.abs(Color.green(pixel) - g) <= 1 && Math.abs(Color.blue(pixel) - b) <= 1);
+	}
+
+	@Test
+	public void anImageFromAnotherAppIsShownNegatedAndSaved() throws Exception {
+		Ui.inlineTasks();
+		File png = Ui.png(new File(System.getProperty("java.io.tmpdir"), "viewer"), "in.png",
+				Ui.bitmap(4, 3, Color.rgb(200, 120, 40)));
+		Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(png), "image/png")
+				.putExtra("effect", 5);
+		EffectViewerScreen screen = Ui.start(EffectViewerScreen.class, view);
+		// effect 5 negates red and blue: 255-200, 120, 255-40
+		assertNear(55, 120, 215,
+				((BitmapDrawable) screen.imageView.getDrawable()).getBitmap().getPixel(3, 2));
+
+		Ui.click(screen, "Save");
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		String name = ((EditText) dialog.findViewById(R.id.save_edittext)).getText().toString();
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		Ui.idle();
+		File saved = new File(ImageStorage.getStoragePath(screen), name + ".png");
+		assertNear(55, 120, 215, BitmapFactory.decodeFile(saved.getPath()).getPixel(0, 0));
+	}
+}
