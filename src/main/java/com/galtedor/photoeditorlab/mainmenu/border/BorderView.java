@@ -156,7 +156,7 @@ public class BorderView extends View {
 
         Bitmap bitmap = Bitmap.createBitmap((int) (getWidth() / 0.8f), (int) (getHeight() / 0.8f), Bitmap.Config.ARGB_8888);
 
-        destRect.offset(bitmap.getWidth() / 2 - destRect.width() / 2,
+        destRect.offsetTo(bitmap.getWidth() / 2 - destRect.width() / 2,
                 bitmap.getHeight() / 2 - destRect.height() / 2);
 
         borderRect = new RectF(destRect);
