@@ -8,11 +8,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.GridView;
-import android.widget.ImageView;
 
 import com.example.galleryhost.GalleryHost;
 import com.galtedor.photocutpastefamousphotobg.R;
@@ -52,8 +50,7 @@ public class RemoteGalleryTest {
 	}
 
 	private static Bitmap shown(GridView grid, int position) {
-		ImageView view = grid.getChildAt(position).findViewById(R.id.imageview_remote_gallery_item);
-		return view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap() : null;
+		return Ui.shown(grid.getChildAt(position).findViewById(R.id.imageview_remote_gallery_item));
 	}
 
 	@Test

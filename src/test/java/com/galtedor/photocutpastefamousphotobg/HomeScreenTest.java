@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 
 import com.example.remotegallery.RemoteGallery;
@@ -58,7 +57,7 @@ public class HomeScreenTest {
 		home.startActivityForResult(text, HomeScreen.REQUEST_TEXT);
 		shadowOf(home).receiveResult(text, Activity.RESULT_OK,
 				new Intent().putExtra("textinfo", new TextInfo(null, 20, Color.BLUE, "Hi")));
-		assertNotNull(((BitmapDrawable) home.previewImage.getDrawable()).getBitmap());
+		assertNotNull(Ui.shown(home.previewImage));
 	}
 
 	@Test

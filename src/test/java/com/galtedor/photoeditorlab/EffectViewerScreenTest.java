@@ -6,7 +6,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.widget.EditText;
 
@@ -39,7 +38,7 @@ public class EffectViewerScreenTest {
 		EffectViewerScreen screen = Ui.start(EffectViewerScreen.class, view);
 		// effect 5 negates red and blue: 255-200, 120, 255-40
 		assertNear(55, 120, 215,
-				((BitmapDrawable) screen.imageView.getDrawable()).getBitmap().getPixel(3, 2));
+				Ui.shown(screen.imageView).getPixel(3, 2));
 
 		Ui.click(screen, "Save");
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.widget.GridView;
 import android.widget.ImageView;
 
@@ -43,7 +42,7 @@ public class PhotoGridScreenTest {
 		for (int i = 0; i < 2; i++) {
 			ImageView cell = gridView.getChildAt(i).findViewById(R.id.imageview_grid_item);
 			boolean blue = ((String) gridView.getAdapter().getItem(i)).endsWith("blue.png");
-			assertEquals(blue ? Color.BLUE : Color.RED, ((BitmapDrawable) cell.getDrawable()).getBitmap().getPixel(20, 15));
+			assertEquals(blue ? Color.BLUE : Color.RED, Ui.shown(cell).getPixel(20, 15));
 			if (blue)
 				blueCell = cell;
 		}

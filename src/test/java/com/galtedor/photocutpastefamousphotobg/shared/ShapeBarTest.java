@@ -5,7 +5,6 @@ import static org.junit.Assert.assertSame;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -38,9 +37,8 @@ public class ShapeBarTest {
 
 		assertEquals(2, bar.getChildCount());
 		ImageView second = bar.getChildAt(1).findViewById(R.id.imageShapes);
-		assertEquals(Color.GREEN, ((BitmapDrawable) ((ImageView) bar.getChildAt(0).findViewById(R.id.imageShapes))
-				.getDrawable()).getBitmap().getPixel(10, 10));
-		assertEquals(Color.YELLOW, ((BitmapDrawable) second.getDrawable()).getBitmap().getPixel(10, 10));
+		assertEquals(Color.GREEN, Ui.shown(bar.getChildAt(0).findViewById(R.id.imageShapes)).getPixel(10, 10));
+		assertEquals(Color.YELLOW, Ui.shown(second).getPixel(10, 10));
 		second.performClick();
 		assertSame(files.get(1), picked[0]);
 	}

@@ -9,10 +9,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import com.galtedor.photocutpastefamousphotobg.R;
 import com.galtedor.photocutpastefamousphotobg.Ui;
@@ -54,8 +52,7 @@ public class MainMenuScreenTest {
 		assertEquals(40, AppState.bitmap.getWidth());
 		assertEquals(30, AppState.bitmap.getHeight());
 		assertEquals(Color.RED, AppState.bitmap.getPixel(39, 29));
-		assertSame(AppState.bitmap, ((BitmapDrawable) ((ImageView) menu.findViewById(R.id.imageview_original))
-				.getDrawable()).getBitmap());
+		assertSame(AppState.bitmap, Ui.shown(menu.findViewById(R.id.imageview_original)));
 		List<String> entries = new ArrayList<>();
 		Ui.texts(menu.findViewById(R.id.linearLayout_effects), entries);
 		assertEquals(Arrays.asList("Adjustment", "Border", "Crop", "Erase", "Photo Window", "Paint", "Filter",

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.galtedor.photocutpastefamousphotobg.R;
@@ -22,10 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FilterScreenTest {
 
-	private static Bitmap shown(ImageView view) {
-		return ((BitmapDrawable) view.getDrawable()).getBitmap();
-	}
-
 	@Test
 	public void aTappedEffectIsShownAndApplied() {
 		Ui.inlineTasks();
@@ -35,11 +29,11 @@ public class FilterScreenTest {
 		LinearLayout row = screen.findViewById(R.id.linearLayout_effects);
 		assertEquals(26, row.getChildCount());
 		for (int i = 0; i < row.getChildCount(); i++)
-			assertNotNull("effect " + i, shown((ImageView) row.getChildAt(i)));
+			assertNotNull("effect " + i, Ui.shown(row.getChildAt(i)));
 
 		row.getChildAt(21).performClick(); // effect 21 inverts: 255-c per channel
 		Ui.idle();
-		assertEquals(Color.rgb(245, 155, 55), shown(screen.previewImage).getPixel(3, 2));
+		assertEquals(Color.rgb(245, 155, 55), Ui.shown(screen.previewImage).getPixel(3, 2));
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_apply_cancel).getVisibility());
 
 		Ui.click(screen, "Apply");

@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.galtedor.photocutpastefamousphotobg.R;
@@ -33,10 +31,6 @@ public class NegativeScreenTest {
 				&& Math.abs(Color.green(pixel) - g) <= 1 && Math.abs(Color.blue(pixel) - b) <= 1);
 	}
 
-	private static Bitmap shown(View view) {
-		return ((BitmapDrawable) ((ImageView) view).getDrawable()).getBitmap();
-	}
-
 	@Test
 	public void aTappedNegativeIsShownAndApplied() {
 		Ui.inlineTasks();
@@ -46,11 +40,11 @@ public class NegativeScreenTest {
 		LinearLayout row = screen.findViewById(R.id.linearLayout_effects);
 		assertEquals(18, row.getChildCount());
 		for (int i = 0; i < 18; i++)
-			assertNotNull("effect " + i, shown(row.getChildAt(i)));
+			assertNotNull("effect " + i, Ui.shown(row.getChildAt(i)));
 
 		row.getChildAt(9).performClick(); // negative 9: 255-B, 255-G, 255-R
 		Ui.idle();
-		assertNear(215, 135, 55, shown(screen.imageView).getPixel(2, 2));
+		assertNear(215, 135, 55, Ui.shown(screen.imageView).getPixel(2, 2));
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_apply_cancel).getVisibility());
 
 		Ui.click(screen, "Apply");
