@@ -91,7 +91,11 @@ public class HomeScreen extends Activity {
 			}
 			break;
 		case REQUEST_TEXT:
-			previewImage.setImageBitmap(TextBitmapRenderer.renderTextBitmap(this, (TextInfo) data.getSerializableExtra("textinfo")));
+			TextInfo textInfo = (TextInfo) data.getSerializableExtra("textinfo");
+			// an empty text or size 0 has nothing to draw: the preview stays as it is
+			if (textInfo.getText().length() > 0 && textInfo.getSize() > 0) {
+				previewImage.setImageBitmap(TextBitmapRenderer.renderTextBitmap(this, textInfo));
+			}
 			break;
 		}
 	}

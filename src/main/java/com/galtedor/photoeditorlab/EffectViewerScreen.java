@@ -87,7 +87,7 @@ public class EffectViewerScreen extends Activity {
 
 	public void showSaveDialog(final Context context) {
 		Calendar now = Calendar.getInstance();
-		String defaultName = now.get(Calendar.YEAR) + "-" + now.get(Calendar.MONTH) + "-"
+		String defaultName = now.get(Calendar.YEAR) + "-" + (now.get(Calendar.MONTH) + 1) + "-"
 				+ now.get(Calendar.DAY_OF_MONTH) + "-" + now.get(Calendar.HOUR_OF_DAY) + "-" + now.get(Calendar.MINUTE);
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(EffectViewerScreen.this);

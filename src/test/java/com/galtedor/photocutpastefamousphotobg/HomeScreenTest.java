@@ -2,10 +2,12 @@ package com.galtedor.photocutpastefamousphotobg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
 
@@ -57,7 +59,15 @@ public class HomeScreenTest {
 		home.startActivityForResult(text, HomeScreen.REQUEST_TEXT);
 		shadowOf(home).receiveResult(text, Activity.RESULT_OK,
 				new Intent().putExtra("textinfo", new TextInfo(null, 20, Color.BLUE, "Hi")));
-		assertNotNull(Ui.shown(home.previewImage));
+		Bitmap hi = Ui.shown(home.previewImage);
+		assertNotNull(hi);
+
+		// an empty text, or size 0, has nothing to draw: the preview keeps what it shows
+		shadowOf(home).receiveResult(text, Activity.RESULT_OK,
+				new Intent().putExtra("textinfo", new TextInfo(null, 20, Color.BLUE, "")));
+		shadowOf(home).receiveResult(text, Activity.RESULT_OK,
+				new Intent().putExtra("textinfo", new TextInfo(null, 0, Color.BLUE, "Hi")));
+		assertSame(hi, Ui.shown(home.previewImage));
 	}
 
 	@Test

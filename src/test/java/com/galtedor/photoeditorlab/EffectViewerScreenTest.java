@@ -43,6 +43,7 @@ public class EffectViewerScreenTest {
 		Ui.click(screen, "Save");
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		String name = ((EditText) dialog.findViewById(R.id.save_edittext)).getText().toString();
+		assertTrue(name.startsWith(Ui.today()));
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		Ui.idle();
 		File saved = new File(ImageStorage.getStoragePath(screen), name + ".png");

@@ -74,7 +74,7 @@ public class MainMenuScreen extends Activity implements EffectSelectListener {
 	public void showSaveDialog(Context context){
 		Calendar c = Calendar.getInstance();
 		String name = c.get(Calendar.YEAR) 
-				+ "-"+ c.get(Calendar.MONTH)
+				+ "-"+ (c.get(Calendar.MONTH) + 1)
 				+ "-"+ c.get(Calendar.DAY_OF_MONTH)
 				+ "-"+ c.get(Calendar.HOUR_OF_DAY)
 				+ "-"+ c.get(Calendar.MINUTE)

@@ -63,7 +63,9 @@ public class MainMenuScreenTest {
 
 		Ui.click(menu, "Save");
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-		((EditText) dialog.findViewById(R.id.save_edittext)).setText("saved");
+		EditText name = (EditText) dialog.findViewById(R.id.save_edittext);
+		assertTrue(name.getText().toString().startsWith(Ui.today()));
+		name.setText("saved");
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		Ui.idle();
 		Bitmap saved = BitmapFactory.decodeFile(ImageStorage.getStoragePath(menu) + "saved.png");

@@ -52,8 +52,8 @@ public class HorizontalMirror extends View {
 				leftDestRect.offset((int) deltaX, (int) deltaY);
 				rightDestRect.offset(-(int) deltaX, (int) deltaY);
 				if ((rightDestRect.left > viewBounds.centerX()) || (leftDestRect.left > (viewBounds.centerX() - 5))) {
-					leftDestRect.offset(-(int) deltaX, (int) deltaY);
-					rightDestRect.offset((int) deltaX, (int) deltaY);
+					leftDestRect.offset(-(int) deltaX, 0);
+					rightDestRect.offset((int) deltaX, 0);
 				}
 				lastTouchX = event.getX();
 				lastTouchY = event.getY();

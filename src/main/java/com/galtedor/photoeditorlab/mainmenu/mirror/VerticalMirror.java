@@ -60,8 +60,8 @@ public class VerticalMirror extends View{
 			// Take back the vertical move once an image would cross the centre line
 			if (bottomMirrorRect.top > viewBounds.centerY() || 
 					topImageRect.top > viewBounds.centerY() - 5){
-				topImageRect.offset((int)deltaX, -(int)deltaY);
-				bottomMirrorRect.offset((int)deltaX, (int)deltaY);
+				topImageRect.offset(0, -(int)deltaY);
+				bottomMirrorRect.offset(0, (int)deltaY);
 			}
 			touchStartX = event.getX();
 			touchStartY = event.getY();

@@ -19,21 +19,22 @@ public class EraseScreenTest {
 	@Test
 	public void theStrokeClearsThePixelsUnderItAndKeepsTheRest() {
 		Ui.inlineTasks();
-		AppState.bitmap = Ui.bitmap(200, 100, Color.BLUE);
+		// as high as the 320x470 screen that the editor fits photos to
+		AppState.bitmap = Ui.bitmap(200, 470, Color.BLUE);
 		EraseScreen screen = Ui.start(EraseScreen.class, null);
-		// the 320x398 eraser view draws the image as it is, centred at (60, 149): view y 199 is image row 50
-		Ui.drag(screen.findViewById(R.id.photo_eraser_view), 60, 199, 160, 199);
+		// the eraser view has the whole screen and draws the image as it is, centred at (60, 0)
+		Ui.drag(screen.findViewById(R.id.photo_eraser_view), 60, 50, 160, 50);
 		Ui.click(screen, "Apply");
 
 		assertTrue(screen.isFinishing());
 		// the 10 px stroke clears rows 45..54 from x 0 to 100; the rest of the image is kept, at its size
 		assertEquals(200, AppState.bitmap.getWidth());
-		assertEquals(100, AppState.bitmap.getHeight());
+		assertEquals(470, AppState.bitmap.getHeight());
 		assertEquals(Color.TRANSPARENT, AppState.bitmap.getPixel(0, 50));
 		assertEquals(Color.TRANSPARENT, AppState.bitmap.getPixel(90, 46));
 		assertEquals(Color.BLUE, AppState.bitmap.getPixel(110, 50));
 		assertEquals(Color.BLUE, AppState.bitmap.getPixel(50, 40));
 		assertEquals(Color.BLUE, AppState.bitmap.getPixel(0, 0));
-		assertEquals(Color.BLUE, AppState.bitmap.getPixel(199, 99));
+		assertEquals(Color.BLUE, AppState.bitmap.getPixel(199, 469));
 	}
 }

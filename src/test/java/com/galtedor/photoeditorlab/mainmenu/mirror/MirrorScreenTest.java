@@ -62,6 +62,12 @@ public class MirrorScreenTest {
 		assertEquals(Color.RED, out.getPixel(9, 0));
 		assertEquals(Color.BLUE, out.getPixel(10, 0));
 		assertEquals(Color.YELLOW, out.getPixel(11, 9));
+
+		// left and down: the image can't pass the centre, so only the move down is kept, and it stays in the view
+		screen = pick("Horizontal mirror", HorizontalMirrorScreen.class);
+		int down = screen.mirrorView.getHeight() / 16 * 4 + 4;
+		Ui.drag(screen.mirrorView, cx - 15, cy, cx - 31, cy + down);
+		assertSize(48, 10, apply(screen));
 	}
 
 	@Test
@@ -78,6 +84,12 @@ public class MirrorScreenTest {
 		assertEquals(Color.RED, out.getPixel(0, 4));
 		assertEquals(Color.BLUE, out.getPixel(19, 0));
 		assertEquals(Color.YELLOW, out.getPixel(19, 5));
+
+		// right and up: the image can't pass the centre, so only the move right is kept, and it stays in the view
+		screen = pick("Vertical mirror", VerticalMirrorScreen.class);
+		int right = screen.mirrorView.getWidth() / 16 * 4 + 4;
+		Ui.drag(screen.mirrorView, cx, cy - 8, cx + right, cy - 24);
+		assertSize(20, 24, apply(screen));
 	}
 
 	@Test
