@@ -76,7 +76,8 @@ class ApplyEffectTask extends AsyncTask<String, Void, Bitmap> {
 		}
 		screen.bitmap = resultBitmap;
 		progressDialog.dismiss();
-		if (resultBitmap != null) {
+		// imageView is null once the screen is destroyed
+		if (resultBitmap != null && screen.imageView != null) {
 			screen.imageView.setImageBitmap(resultBitmap);
 		}
 	}

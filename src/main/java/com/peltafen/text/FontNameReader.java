@@ -76,6 +76,15 @@ class FontNameReader {
 		}
 		catch (java.io.IOException e) {
 		}
+		finally {
+			try {
+				if (this.file != null) {
+					this.file.close();
+				}
+			}
+			catch (java.io.IOException e) {
+			}
+		}
 		return fontName;
 	}
 }

@@ -22,7 +22,7 @@ public class TextBitmapRenderer {
         }
 
 		Bitmap bmp = Bitmap.createBitmap(
-                       (int) textPaint.measureText( textInfo.getText() ),
+                       Math.max( 1, (int) textPaint.measureText( textInfo.getText() ) ),
                        (int)(textPaint.getTextSize() * 1.5f),
                        Bitmap.Config.ARGB_8888
                      );

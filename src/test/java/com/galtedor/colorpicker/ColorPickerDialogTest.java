@@ -18,6 +18,7 @@ import com.galtedor.photocutpastefamousphotobg.Ui;
 import com.galtedor.photoeditorlab.effects.state.AppState;
 import com.galtedor.photoeditorlab.mainmenu.border.BorderScreen;
 import com.galtedor.photoeditorlab.mainmenu.paint.PaintScreen;
+import com.peltafen.text.FontUtils;
 import com.peltafen.text.TextEditActivity;
 import com.peltafen.text.TextInfo;
 
@@ -25,6 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.io.IOException;
 
 @RunWith(RobolectricTestRunner.class)
 public class ColorPickerDialogTest {
@@ -40,9 +44,22 @@ public class ColorPickerDialogTest {
 		Ui.idle();
 	}
 
+	/** How many files in the folder this process holds open. */
+	private static int openFilesIn(String dir) throws IOException {
+		String path = new File(dir).getCanonicalPath() + "/";
+		int open = 0;
+		for (File fd : new File("/proc/self/fd").listFiles())
+			if (fd.getCanonicalPath().startsWith(path))
+				open++;
+		return open;
+	}
+
 	@Test
-	public void textEditorReturnsTheFontTextSizeAndPickedColour() {
+	public void textEditorReturnsTheFontTextSizeAndPickedColour() throws IOException {
 		TextEditActivity editor = Ui.start(TextEditActivity.class, null);
+		// the editor reads the font names from the fonts' files, and closes them again
+		FontUtils.scanFontMap();
+		assertEquals(0, openFilesIn("/system/fonts"));
 		ListView fonts = (ListView) editor.findViewById(R.id.listview_fonts);
 		int mono = 0;
 		while (!"DejaVu Sans Mono".equals(fonts.getAdapter().getItem(mono)))

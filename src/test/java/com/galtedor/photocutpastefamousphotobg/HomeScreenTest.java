@@ -68,6 +68,10 @@ public class HomeScreenTest {
 		shadowOf(home).receiveResult(text, Activity.RESULT_OK,
 				new Intent().putExtra("textinfo", new TextInfo(null, 0, Color.BLUE, "Hi")));
 		assertSame(hi, Ui.shown(home.previewImage));
+		// size 1 draws a narrow letter less than a pixel wide: it still gets a pixel
+		shadowOf(home).receiveResult(text, Activity.RESULT_OK,
+				new Intent().putExtra("textinfo", new TextInfo(null, 1, Color.BLUE, "i")));
+		assertEquals(1, Ui.shown(home.previewImage).getWidth());
 	}
 
 	@Test

@@ -15,8 +15,11 @@ import com.galtedor.photocutpastefamousphotobg.shared.ImageStorage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 
@@ -48,5 +51,18 @@ public class EffectViewerScreenTest {
 		Ui.idle();
 		File saved = new File(ImageStorage.getStoragePath(screen), name + ".png");
 		assertNear(55, 120, 215, BitmapFactory.decodeFile(saved.getPath()).getPixel(0, 0));
+	}
+
+	@Test
+	public void aScreenClosedWhileTheEffectRunsIsLeftAlone() throws Exception {
+		PausedExecutorService background = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(background);
+		File png = Ui.png(new File(System.getProperty("java.io.tmpdir"), "viewer"), "closed.png",
+				Ui.bitmap(4, 3, Color.RED));
+		Intent view = new Intent(Intent.ACTION_VIEW).setData(Uri.fromFile(png));
+		// turning the device closes the screen while the effect is being made
+		Robolectric.buildActivity(EffectViewerScreen.class, view).setup().pause().stop().destroy();
+		background.runAll();
+		Ui.idle();
 	}
 }

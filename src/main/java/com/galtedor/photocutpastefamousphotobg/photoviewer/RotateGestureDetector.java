@@ -50,6 +50,11 @@ public class RotateGestureDetector {
 			break;
 			
 		case MotionEvent.ACTION_POINTER_UP:
+			// keep the turn made so far, and follow the finger that stays down
+			accumulatedAngle += deltaAngle;
+			deltaAngle = 0;
+			if (event.getPointerId(event.getActionIndex()) == pointerId1)
+				pointerId1 = event.getPointerId(event.getActionIndex() == 0 ? 1 : 0);
 			pointerId2 = -1;
 			break;
 			

@@ -44,6 +44,9 @@ public class ScaleGestureDetector {
 			break;
 		
 		case MotionEvent.ACTION_POINTER_UP:
+			// follow the finger that stays down
+			if (event.getPointerId(event.getActionIndex()) == pointerId1)
+				pointerId1 = event.getPointerId(event.getActionIndex() == 0 ? 1 : 0);
 			pointerId2 = -1;
 			prevSpan = 0;
 			span = 0;

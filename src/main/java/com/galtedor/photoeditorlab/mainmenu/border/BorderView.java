@@ -161,11 +161,10 @@ public class BorderView extends View {
 
         borderRect = new RectF(destRect);
 
+        scaled = false;
+
         Canvas canvas = new Canvas(bitmap);
         draw(canvas);
-
-
-        scaled = false;
 
         return bitmap;
     }

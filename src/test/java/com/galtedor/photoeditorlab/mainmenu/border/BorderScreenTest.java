@@ -27,15 +27,17 @@ public class BorderScreenTest {
 		Ui.click(screen, "Apply");
 
 		assertTrue(screen.isFinishing());
-		// the image fills 320x240 of the view; 200 is the bar's end; drawn at 0.8 with the 200 px stroke around it:
-		// (320 + 200) * 0.8 = 416 is cut to the 400 (320 / 0.8) wide picture, (240 + 200) * 0.8 = 352 high
+		// the image fills 320x240 of the view; 200 is the bar's end; drawn at full size with the 200 px stroke around it:
+		// 320 + 200 = 520 is cut to the 400 (320 / 0.8) wide picture, 240 + 200 = 440 high
 		assertEquals(400, AppState.bitmap.getWidth());
-		assertEquals(352, AppState.bitmap.getHeight());
-		// the stroke is 160 px: 80 outside the 256x192 image and 80 over it, in the default texture's colour
+		assertEquals(440, AppState.bitmap.getHeight());
+		// the stroke is 200 px: 100 outside the 320x240 image and 100 over it, in the default texture's colour
 		int texture = 0xffad56d8;
-		assertEquals(texture, AppState.bitmap.getPixel(200, 40));
-		assertEquals(texture, AppState.bitmap.getPixel(200, 312));
-		assertEquals(texture, AppState.bitmap.getPixel(40, 176));
-		assertEquals(Color.RED, AppState.bitmap.getPixel(200, 176));
+		assertEquals(texture, AppState.bitmap.getPixel(200, 10));
+		assertEquals(texture, AppState.bitmap.getPixel(200, 430));
+		assertEquals(texture, AppState.bitmap.getPixel(10, 220));
+		assertEquals(texture, AppState.bitmap.getPixel(200, 198));
+		assertEquals(Color.RED, AppState.bitmap.getPixel(200, 202));
+		assertEquals(Color.RED, AppState.bitmap.getPixel(200, 220));
 	}
 }
