@@ -76,12 +76,10 @@ public class PhotoGridScreenTest {
 		ActivityController<SinglePhotoViewerScreen> viewer = Robolectric.buildActivity(SinglePhotoViewerScreen.class, open).setup();
 		Ui.idle();
 		PhotoViewerCustomeView view = viewer.get().findViewById(R.id.photo_viewer_view);
-		Bitmap shot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-		view.draw(new Canvas(shot));
-		assertEquals(Color.BLUE, shot.getPixel(view.getWidth() / 2, view.getHeight() / 2));
+		assertEquals(Color.BLUE, pixel(view, view.getWidth() / 2, view.getHeight() / 2));
 		// a 4:3 photo fitted into the taller view is centred with clear bands above and below it
 		assertTrue(view.getHeight() > view.getWidth() * 3 / 4 + 2);
-		assertEquals(Color.TRANSPARENT, shot.getPixel(view.getWidth() / 2, 0));
+		assertEquals(Color.TRANSPARENT, pixel(view, view.getWidth() / 2, 0));
 
 		// one finger stays at the centre while the other turns a quarter round it, twice, lifting in between:
 		// the photo turns half round, back to 320x240, and shows nothing 140 above the centre
