@@ -75,9 +75,12 @@ class ApplyEffectTask extends AsyncTask<String, Void, Bitmap> {
 			System.gc();
 		}
 		screen.bitmap = resultBitmap;
+		// imageView is null once the screen is destroyed, and its dialog went with it
+		if (screen.imageView == null) {
+			return;
+		}
 		progressDialog.dismiss();
-		// imageView is null once the screen is destroyed
-		if (resultBitmap != null && screen.imageView != null) {
+		if (resultBitmap != null) {
 			screen.imageView.setImageBitmap(resultBitmap);
 		}
 	}

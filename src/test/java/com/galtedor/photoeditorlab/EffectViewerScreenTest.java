@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.IBinder;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 
 import com.galtedor.photocutpastefamousphotobg.R;
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -61,7 +64,11 @@ public class EffectViewerScreenTest {
 				Ui.bitmap(4, 3, Color.RED));
 		Intent view = new Intent(Intent.ACTION_VIEW).setData(Uri.fromFile(png));
 		// turning the device closes the screen while the effect is being made
-		Robolectric.buildActivity(EffectViewerScreen.class, view).setup().pause().stop().destroy();
+		EffectViewerScreen screen = Robolectric.buildActivity(EffectViewerScreen.class, view)
+				.setup().pause().stop().destroy().get();
+		// as on a device, the closed screen's windows, its progress dialog too, go with it
+		WindowManagerGlobal.getInstance().closeAll(
+				(IBinder) ReflectionHelpers.callInstanceMethod(screen, "getActivityToken"), "screen", "Activity");
 		background.runAll();
 		Ui.idle();
 	}
