@@ -36,52 +36,52 @@ public class AdManager extends AdListener {
 	public static void showBanner(Context context, View view) {
 		AdView mAdView = new AdView(context);
 	    mAdView.setAdUnitId(context.getResources().getString(R.string.ad_mob_id_banner));
-		mAdView.setAdSize(AdSize.g);
-	    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);;
+		mAdView.setAdSize(AdSize.SMART_BANNER);
+	    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 	    ((ViewGroup) view).addView(mAdView, params);
-	    AdRequest adParam = new AdRequest.Builder().a();
+	    AdRequest adParam = new AdRequest.Builder().build();
 	    mAdView.loadAd(adParam);
 	    mAdView.setAdListener(new BannerAdListener(view, mAdView));
 	}
 	
 	private static void loadInterstitial() {
-		AdRequest adRequest = new AdRequest.Builder().a();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		interstitialAd.loadAd(adRequest);
 		Log.e("ad", "start loading ad");
 	}
 
 	@Override
-	public void a() {
+	public void onAdLoaded() {
 		Log.e("ad", "on ad loaded");
-		super.a();
+		super.onAdLoaded();
 	}
 
 	@Override
-	public void onAdFailedToLoad(int arg0) {
+	public void onAdFailedToLoad(int errorCode) {
 		instance = null;
 		interstitialAd = null;
 		isShowing = false;
 		Log.e("ad", "on ad failed");
-		super.onAdFailedToLoad(arg0);
+		super.onAdFailedToLoad(errorCode);
 	}
 
 	@Override
-	public void b() {
+	public void onAdOpened() {
 		Log.e("ad", "on ad open");
-		super.b();
+		super.onAdOpened();
 	}
 
 	@Override
-	public void c() {
+	public void onAdClosed() {
 		isShowing = false;
 		loadInterstitial();
-		super.c();
+		super.onAdClosed();
 	}
 
 	public void showInterstitial(Context context) {
 		
-		if(interstitialAd != null && interstitialAd.a() && !isShowing) {
-			interstitialAd.b();
+		if(interstitialAd != null && interstitialAd.isLoaded() && !isShowing) {
+			interstitialAd.show();
 			isShowing = true;
 			Log.e("ad", "ad showing");
 		}

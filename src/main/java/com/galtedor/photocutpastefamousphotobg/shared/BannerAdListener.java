@@ -16,15 +16,15 @@ final class BannerAdListener extends AdListener {
 	}
 
 	@Override
-	public void a() {
+	public void onAdLoaded() {
 		view.setVisibility(View.VISIBLE);
-		super.a();
+		super.onAdLoaded();
 	}
 
 	@Override
-	public void onAdFailedToLoad(int arg0) {
+	public void onAdFailedToLoad(int errorCode) {
 		((ViewGroup) view).removeView(adView);
-		super.onAdFailedToLoad(arg0);
+		super.onAdFailedToLoad(errorCode);
 	}
 	
 	

@@ -3,7 +3,7 @@ package com.google.android.gms.ads;
 
 public class AdRequest {
 	public static class Builder {
-		public AdRequest a() {
+		public AdRequest build() {
 			return new AdRequest();
 		}
 	}

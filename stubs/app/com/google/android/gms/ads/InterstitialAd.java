@@ -16,12 +16,10 @@ public class InterstitialAd {
 	public void loadAd(AdRequest request) {
 	}
 
-	// is loaded
-	public boolean a() {
+	public boolean isLoaded() {
 		return false;
 	}
 
-	// show
-	public void b() {
+	public void show() {
 	}
 }
