@@ -27,7 +27,7 @@ public class BitmapProcessor {
 		return inSampleSize;
 	}
 
-	public static Bitmap process(Bitmap bitmap) {
+	public static Bitmap cropTransparent(Bitmap bitmap) {
 		int cropStartX = bitmap.getWidth(), cropEndX = 0, cropStartY = bitmap.getHeight(), cropEndY = 0, emptyColor = 0;
 		for (int x = 0; x < bitmap.getWidth(); x++) {
 			for (int y = 0; y < bitmap.getHeight(); y++) {

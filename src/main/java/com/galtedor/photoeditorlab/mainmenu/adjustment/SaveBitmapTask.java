@@ -19,7 +19,7 @@ class SaveBitmapTask extends AsyncTask<String, Void, Bitmap> {
 	protected Bitmap renderAdjusted(String... arg0) {
 		Bitmap bitmap = screen.adjustmentView.getBitmapImage();
 
-		return BitmapProcessor.process(bitmap);
+		return BitmapProcessor.cropTransparent(bitmap);
 	}
 
 	@Override

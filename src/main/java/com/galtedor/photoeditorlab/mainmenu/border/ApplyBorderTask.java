@@ -27,7 +27,7 @@ class ApplyBorderTask extends AsyncTask<String, Integer, Bitmap> {
     protected Bitmap doInBackground(String... params) {
         Bitmap border = owner.borderView.getBitmap();
 
-        border = BitmapProcessor.process(border);
+        border = BitmapProcessor.cropTransparent(border);
 
         return border;
     }

@@ -19,7 +19,7 @@ class CropBitmapTask extends AsyncTask {
 	protected Bitmap cropInBackground(String... param) {
 
 		Bitmap bitmap = screen.cropperView.getBitmap();
-		Bitmap bitmap1 = BitmapProcessor.process(bitmap);
+		Bitmap bitmap1 = BitmapProcessor.cropTransparent(bitmap);
 		return bitmap1;
 	}
 

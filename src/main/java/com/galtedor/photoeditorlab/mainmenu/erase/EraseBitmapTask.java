@@ -19,7 +19,7 @@ class EraseBitmapTask extends AsyncTask {
 	protected Bitmap eraseInBackground(String... astring) {
 
 		Bitmap bitmap = screen.eraserView.getBitmap();
-		Bitmap bitmap1 = BitmapProcessor.process(bitmap);
+		Bitmap bitmap1 = BitmapProcessor.cropTransparent(bitmap);
 		return bitmap1;
 	}
 

@@ -23,7 +23,7 @@ class VerticalMirrorSaveTask extends AsyncTask<String, Void, Bitmap> {
 	@Override
 	protected Bitmap doInBackground(String... params) {
 		Bitmap bitmap = owner.mirrorView.getBitmap();
-		return BitmapProcessor.process(bitmap);
+		return BitmapProcessor.cropTransparent(bitmap);
 	}
 	@Override
 	protected void onPostExecute(Bitmap result) {

@@ -19,7 +19,7 @@ class SaveBitmapTask extends AsyncTask{
 	protected Bitmap processBitmap(String... params) {
 	
 		Bitmap bmp = screen.paintView.getBitmap();
-		bmp = BitmapProcessor.process(bmp);
+		bmp = BitmapProcessor.cropTransparent(bmp);
 		
 		return bmp;
 	}
