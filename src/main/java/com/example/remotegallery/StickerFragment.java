@@ -22,10 +22,9 @@ public class StickerFragment extends Fragment {
     StickerListener listener;
     
 	@Override
-	public android.view.View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view;
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.inflater = inflater;
-        view = this.inflater.inflate(R.layout.remote_sticker_fragment, container, false);
+        View view = this.inflater.inflate(R.layout.remote_sticker_fragment, container, false);
         this.gridView = (GridView)view.findViewById(R.id.gridview_remote_gallery);
         imageLoader = ImageLoader.getInstance();
         if (adapter == null)

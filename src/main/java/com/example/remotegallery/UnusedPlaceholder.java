@@ -1,5 +1,5 @@
 package com.example.remotegallery;
 
-class StickerAuxGen {
+class UnusedPlaceholder {
 	
 }

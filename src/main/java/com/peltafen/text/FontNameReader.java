@@ -9,11 +9,11 @@ class FontNameReader {
 	private RandomAccessFile file = null;
 
 	private int readByte() throws java.io.IOException {
-		return ((int) file.read()) & 0xff;
+		return file.read() & 0xff;
 	}
 
 	private int readShortAt(byte buf[], int ofs) {
-		return ((int) buf[ofs]) << 8 & 0xff00 | ((int) buf[ofs+1]) & 0xff;
+		return buf[ofs] << 8 & 0xff00 | buf[ofs+1] & 0xff;
 	}
 
 	private void readBytes(byte buf[]) throws java.io.IOException {

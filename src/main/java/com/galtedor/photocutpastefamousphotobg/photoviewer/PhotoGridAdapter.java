@@ -18,9 +18,9 @@ class PhotoGridAdapter  extends BaseAdapter
 		return this.screen.photoPaths.size();
 	}
  
-	public Object getItem(int arg0) { return this.screen.photoPaths.get(arg0); }
+	public Object getItem(int position) { return this.screen.photoPaths.get(position); }
 
-	public long getItemId(int arg0)
+	public long getItemId(int position)
 	{
 		return 0L;
 	}
@@ -32,10 +32,10 @@ class PhotoGridAdapter  extends BaseAdapter
 			convertView = this.screen.inflater.inflate(R.layout.grid_item_photo_viewer, null);
 		}
 		
-		View imageView = convertView.findViewById(R.id.imageview_grid_item);
-		this.screen.imageLoader.load((String)this.screen.photoPaths.get(position),(ImageView) imageView);
-		((ImageView) imageView).setClickable(true);
-		((ImageView) imageView).setOnClickListener(new PhotoClickListener(this, position));
+		ImageView imageView = (ImageView) convertView.findViewById(R.id.imageview_grid_item);
+		this.screen.imageLoader.load((String)this.screen.photoPaths.get(position), imageView);
+		imageView.setClickable(true);
+		imageView.setOnClickListener(new PhotoClickListener(this, position));
 		return convertView;
 	}
 }

@@ -38,9 +38,9 @@ public class PhotoGridScreen extends Activity {
 		return photoPaths;
 	}
 
-	final void openPhoto(int size) {
+	final void openPhoto(int position) {
 		Intent i = new Intent(this, SinglePhotoViewerScreen.class);
-		i.putExtra("image_path", (String) this.photoPaths.get(size));
+		i.putExtra("image_path", (String) this.photoPaths.get(position));
 		startActivity(i);
 	}
 
@@ -58,8 +58,6 @@ public class PhotoGridScreen extends Activity {
 		inflater = getLayoutInflater();
 
 		imageLoader = new ImageLoader(this, 250, 250);
-		photoPaths = new ArrayList();
-
 		photoPaths = loadPhotoPaths();
 
 		gridAdapter = new PhotoGridAdapter(this);

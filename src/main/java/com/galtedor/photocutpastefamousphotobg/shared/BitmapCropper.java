@@ -7,7 +7,7 @@ public class BitmapCropper {
 	public static Bitmap cropToContent(Bitmap bitmap) {
 		int firstX = 0, lastX = 0;
 	    int firstY = 0, lastY = 0;
-	    Bitmap croppedbBitmap = bitmap;
+	    Bitmap croppedBitmap = bitmap;
 	    
 	    firstX = bitmap.getWidth();
 	    firstY = bitmap.getHeight(); 
@@ -45,9 +45,9 @@ public class BitmapCropper {
 	    int height = lastY - firstY;
 	    
 	    if(width > 0 && height > 0) {
-	    	croppedbBitmap = Bitmap.createBitmap(bitmap, firstX, firstY, (lastX - firstX), (lastY - firstY));
+	    	croppedBitmap = Bitmap.createBitmap(bitmap, firstX, firstY, (lastX - firstX), (lastY - firstY));
 	    }
 		
-		return croppedbBitmap;
+		return croppedBitmap;
 	}
 }

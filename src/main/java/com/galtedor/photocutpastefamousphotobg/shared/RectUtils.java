@@ -5,17 +5,17 @@ import android.graphics.Rect;
 public class RectUtils {
 	
 	public static Rect fitRect(int originalWidth, int originalHeight, int destWidth, int destHeight) {
-		float widthRatio = (float)originalWidth / originalHeight;
-		float heightRatio = (float)destWidth / destHeight;
+		float originalRatio = (float)originalWidth / originalHeight;
+		float destRatio = (float)destWidth / destHeight;
 		
-		boolean itisfitToHeight = widthRatio > heightRatio;
+		boolean fitToWidth = originalRatio > destRatio;
 		
-		Rect r = null;
+		Rect r;
 		
-		if(itisfitToHeight) {
-			r = new Rect(0,0, destWidth, (int)(destWidth/widthRatio));
+		if(fitToWidth) {
+			r = new Rect(0,0, destWidth, (int)(destWidth/originalRatio));
 		}else{
-			r = new Rect(0,0, (int) (widthRatio * destHeight), destHeight);
+			r = new Rect(0,0, (int) (originalRatio * destHeight), destHeight);
 		}
 						
 		return r;

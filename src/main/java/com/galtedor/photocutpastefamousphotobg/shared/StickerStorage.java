@@ -20,7 +20,7 @@ public class StickerStorage {
 		return folder;
 	}
 	
-	public static String saveSticker(Bitmap bitmap, int widht, int height, String filename) {
+	public static String saveSticker(Bitmap bitmap, int width, int height, String filename) {
 		String savedFilePath = null;
 		
 		File folder = new File(Environment.getExternalStorageDirectory()+"/"+ folderName + "/");
