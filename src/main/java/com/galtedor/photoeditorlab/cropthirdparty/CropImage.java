@@ -3,6 +3,7 @@ package com.galtedor.photoeditorlab.cropthirdparty;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.Window;
 
 import com.galtedor.photocutpastefamousphotobg.R;
 import com.galtedor.photoeditorlab.effects.state.AppState;
@@ -24,7 +25,7 @@ public class CropImage extends TaskHost {
 	@Override
 	protected void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.pe_activity_crop_image);
 		cropFrameView = (CropFrameView) findViewById(R.id.crop_frame_view);
 		cropFrameView.setBitmap(AppState.bitmap, getIntent().getIntExtra("aspectX", 1), getIntent().getIntExtra("aspectY", 1));

@@ -10,54 +10,54 @@ import android.os.Handler;
 public class ImageCropper {
 	
 
-	public static Bitmap cropToFit(Matrix matrix, Bitmap whiteSquareBitmapOriginal,final int targetSize, int border, boolean fill){
-		Bitmap whiteSquareBitmap = null;
-		int spaceSize=whiteSquareBitmapOriginal.getWidth() - targetSize;
-		int spaceSize2=whiteSquareBitmapOriginal.getHeight() - border;
+	public static Bitmap cropToFit(Matrix matrix, Bitmap source,final int targetWidth, int targetHeight, boolean fill){
+		Bitmap result = null;
+		int spaceSize=source.getWidth() - targetWidth;
+		int spaceSize2=source.getHeight() - targetHeight;
 		// Source is smaller than the target and may not be scaled up: center it on a blank bitmap
 		if (!fill && (spaceSize < 0 || spaceSize2 < 0)){
 	
-			whiteSquareBitmap = Bitmap.createBitmap(targetSize, border, Bitmap.Config.ARGB_8888);
-			Canvas paintCanvas1 = new Canvas(whiteSquareBitmap);
+			result = Bitmap.createBitmap(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
+			Canvas paintCanvas1 = new Canvas(result);
 			int x1=Math.max(0,spaceSize / 2);
 			int y1=Math.max(0,spaceSize2/2);
-			Rect src1=new Rect(x1,y1, x1+Math.min(targetSize, whiteSquareBitmapOriginal.getWidth()), y1+Math.min(border, whiteSquareBitmapOriginal.getHeight()));
-			int x=(targetSize-src1.width())/2;
-			int y=(border-src1.height())/2;
-			Rect dest=new Rect(x,y, targetSize-x, border-y);
-			paintCanvas1.drawBitmap(whiteSquareBitmapOriginal, src1, dest, null);
+			Rect src1=new Rect(x1,y1, x1+Math.min(targetWidth, source.getWidth()), y1+Math.min(targetHeight, source.getHeight()));
+			int x=(targetWidth-src1.width())/2;
+			int y=(targetHeight-src1.height())/2;
+			Rect dest=new Rect(x,y, targetWidth-x, targetHeight-y);
+			paintCanvas1.drawBitmap(source, src1, dest, null);
 		}else{
 			// Scale the source so it covers the target, then crop the center
-			float sizeX = (float) ((float)whiteSquareBitmapOriginal.getWidth()/(float)whiteSquareBitmapOriginal.getHeight());
-			float sizeY=(float) ((float)targetSize/(float)border);
+			float sizeX = (float)source.getWidth()/(float)source.getHeight();
+			float sizeY=(float)targetWidth/(float)targetHeight;
 			float scale = 1;
 			Matrix scaler=null;
 			if(sizeX>sizeY){
-				scale = (float) ((float)border/(float)whiteSquareBitmapOriginal.getHeight());
+				scale = (float)targetHeight/(float)source.getHeight();
 				if (scale<0.9f || scale>1){
 					matrix.setScale(scale, scale);
 					scaler=matrix;
 				}
 			}else{
-				scale = (float) ((float)targetSize / (float)whiteSquareBitmapOriginal.getWidth());
+				scale = (float)targetWidth / (float)source.getWidth();
 				if (scale<0.9f || scale>1){
 					matrix.setScale(scale, scale);
 					scaler=matrix;
 				}
 			}
-			Bitmap whiteSquareBitmap1=whiteSquareBitmapOriginal;
+			Bitmap scaled=source;
 			if(scaler!=null){
-				whiteSquareBitmap1 = Bitmap.createBitmap(whiteSquareBitmapOriginal, 0, 0, whiteSquareBitmapOriginal.getWidth(),  
-						whiteSquareBitmapOriginal.getHeight(),scaler, true);
+				scaled = Bitmap.createBitmap(source, 0, 0, source.getWidth(),  
+						source.getHeight(),scaler, true);
 			}
-			int x=Math.max(0,whiteSquareBitmap1.getWidth()-targetSize);
-			int y=Math.max(0,whiteSquareBitmap1.getHeight()-border);
+			int x=Math.max(0,scaled.getWidth()-targetWidth);
+			int y=Math.max(0,scaled.getHeight()-targetHeight);
 	
-			whiteSquareBitmap=Bitmap.createBitmap(whiteSquareBitmap1,x/2, y/2, targetSize,border);
-			if(whiteSquareBitmap1!=whiteSquareBitmapOriginal)
-				whiteSquareBitmap1.recycle();
+			result=Bitmap.createBitmap(scaled,x/2, y/2, targetWidth,targetHeight);
+			if(scaled!=source)
+				scaled.recycle();
 		}
-        return whiteSquareBitmap;
+        return result;
 	}
 
 	/**

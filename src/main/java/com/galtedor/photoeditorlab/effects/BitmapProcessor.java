@@ -13,9 +13,9 @@ import java.io.InputStream;
 
 public class BitmapProcessor {
 
-	public static int calculateSampleSize(BitmapFactory.Options opition, int maxWidth, int maxHeight) {
-		final int imageHeight = opition.outHeight;
-		final int imageWidth = opition.outWidth;
+	public static int calculateSampleSize(BitmapFactory.Options options, int maxWidth, int maxHeight) {
+		final int imageHeight = options.outHeight;
+		final int imageWidth = options.outWidth;
 		int inSampleSize = 1;
 		if (imageWidth > maxWidth || imageHeight > maxHeight) {
 			inSampleSize = Math.round((float) imageHeight / (float) maxHeight);

@@ -16,6 +16,6 @@ final class EffectClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		this.listener.onEffectSelected(Integer.valueOf(this.textView.getId()));
+		this.listener.onEffectSelected(this.textView.getId());
 	}
 }

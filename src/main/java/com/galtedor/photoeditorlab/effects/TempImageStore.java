@@ -42,12 +42,12 @@ public class TempImageStore {
 			dir.mkdirs();
 		}
 
-		File temp = new File(dir, name + extension);
+		File file = new File(dir, name + extension);
 		FileOutputStream out = null;
 		boolean saved = false;
 
 		try {
-			out = new FileOutputStream(temp);
+			out = new FileOutputStream(file);
 			image.compress(Bitmap.CompressFormat.PNG, 100, out);
 			out.flush();
 			out.close();

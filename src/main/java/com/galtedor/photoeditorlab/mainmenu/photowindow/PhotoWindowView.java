@@ -119,11 +119,11 @@ public class PhotoWindowView extends View {
 		float originalWidth = 130;
 		float originalHeight = 120;
 
-		float destWidth = rect.width() * 1.0f;
-		float destHeight = rect.height() * 1.0f;
+		float destWidth = rect.width();
+		float destHeight = rect.height();
 
-		float widthRatio = destWidth * 1.0f / originalWidth * 1.0f;
-		float heightRatio = destHeight * 1.0f / originalHeight * 1.0f;
+		float widthRatio = destWidth / originalWidth;
+		float heightRatio = destHeight / originalHeight;
 
 		path.moveTo(rect.left + 65 * widthRatio, rect.top + 20 * heightRatio);
 
@@ -177,19 +177,19 @@ public class PhotoWindowView extends View {
 
 		if (image != null) {
 
-			float iRatio = image.getWidth() * 1.0f / image.getHeight() * 1.0f;
+			float iRatio = image.getWidth() * 1.0f / image.getHeight();
 
-			float scaledWidth = getWidth() * 1.0f;
-			float scaledHeight = scaledWidth * 1.0f / iRatio;
+			float scaledWidth = getWidth();
+			float scaledHeight = scaledWidth / iRatio;
 
 			RectF rect = new RectF();
 			rect.top = (getHeight() - scaledHeight) / 2;
 			rect.bottom = (getHeight() - scaledHeight) / 2;
 
-			if (scaledHeight > getHeight() * 1.0f) {
+			if (scaledHeight > getHeight()) {
 
-				scaledHeight = getHeight() * 1.0f;
-				scaledWidth = scaledHeight * 1.0f * (iRatio);
+				scaledHeight = getHeight();
+				scaledWidth = scaledHeight * iRatio;
 				rect.left = (getWidth() - scaledWidth) / 2;
 				rect.right = (getWidth() - scaledWidth) / 2;
 
