@@ -32,9 +32,8 @@ public class BorderScreen extends Activity implements OnSeekBarChangeListener, O
 
         if (textureId == R.drawable.pe_color_picker) {
 
-            ColorPickerDialog colorPickerDialog;
-            ColorPickerListener vc = new ColorPickListener(this);
-            colorPickerDialog = new ColorPickerDialog(this, selectedColor, vc);
+            ColorPickerListener colorPickListener = new ColorPickListener(this);
+            ColorPickerDialog colorPickerDialog = new ColorPickerDialog(this, selectedColor, colorPickListener);
             colorPickerDialog.show();
 
             findViewById(R.id.horizontal_scrolview_border_texture).setVisibility(View.GONE);

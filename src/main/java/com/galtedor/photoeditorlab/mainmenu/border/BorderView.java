@@ -55,13 +55,13 @@ public class BorderView extends View {
 
         if (mode == FitMode.FIT) {
 
-            float RatioCan = (float) canvasWidth / (float) canvasHeight;
-            float RatioImg = (float) srcWidth / (float) srcHeight;
+            float canvasRatio = (float) canvasWidth / (float) canvasHeight;
+            float imageRatio = (float) srcWidth / (float) srcHeight;
 
-            if (RatioImg > RatioCan)
-                dest = new Rect(0, 0, canvasWidth, (int) ((float) canvasWidth / (float) RatioImg));
+            if (imageRatio > canvasRatio)
+                dest = new Rect(0, 0, canvasWidth, (int) (canvasWidth / imageRatio));
             else
-                dest = new Rect(0, 0, (int) ((float) RatioImg * (float) canvasHeight), canvasHeight);
+                dest = new Rect(0, 0, (int) (imageRatio * canvasHeight), canvasHeight);
         } else
             dest = new Rect(0, 0, canvasWidth, canvasHeight);
 

@@ -12,15 +12,14 @@ class CropBitmapTask extends AsyncTask {
 	final FreeHandCropperScreen screen;
 	ProgressDialog progressDialog;
 
-	CropBitmapTask(FreeHandCropperScreen freehandedcroper) {
-		screen = freehandedcroper;
+	CropBitmapTask(FreeHandCropperScreen cropperScreen) {
+		screen = cropperScreen;
 	}
 
 	protected Bitmap cropInBackground(String... param) {
 
 		Bitmap bitmap = screen.cropperView.getBitmap();
-		Bitmap bitmap1 = BitmapProcessor.cropTransparent(bitmap);
-		return bitmap1;
+		return BitmapProcessor.cropTransparent(bitmap);
 	}
 
 	protected void handleResult(Bitmap bitmap) {
@@ -33,8 +32,8 @@ class CropBitmapTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object aobj[]) {
-		return cropInBackground((String[]) aobj);
+	protected Object doInBackground(Object params[]) {
+		return cropInBackground((String[]) params);
 	}
 
 	@Override
@@ -45,7 +44,7 @@ class CropBitmapTask extends AsyncTask {
 	@Override
 	protected void onPreExecute() {
 		progressDialog = new ProgressDialog(screen);
-		progressDialog.setProgressStyle(0);
+		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		progressDialog.show();
 	}
 }

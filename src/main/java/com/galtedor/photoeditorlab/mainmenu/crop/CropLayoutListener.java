@@ -7,8 +7,8 @@ import com.galtedor.photoeditorlab.effects.state.AppState;
 class CropLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 	final FreeHandCropperScreen screen;
 
-	CropLayoutListener(FreeHandCropperScreen freehandedcroper) {
-		screen = freehandedcroper;
+	CropLayoutListener(FreeHandCropperScreen cropperScreen) {
+		screen = cropperScreen;
 	}
 
 	@Override

@@ -5,18 +5,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 
 import com.galtedor.photocutpastefamousphotobg.R;
 import com.galtedor.photoeditorlab.cropthirdparty.CropImage;
 
 public class CropScreen extends Activity {
 
-	public void startCropActivity(Context c, String str, int i, int j) {
+	public void startCropActivity(Context c, String shape, int aspectX, int aspectY) {
 		Intent intent = new Intent();
 		intent.setClass(c, CropImage.class);
-		intent.putExtra(str, str);
-		intent.putExtra("aspectX", i);
-		intent.putExtra("aspectY", j);
+		intent.putExtra(shape, shape);
+		intent.putExtra("aspectX", aspectX);
+		intent.putExtra("aspectY", aspectY);
 		c.startActivity(intent);
 	}
 
@@ -63,7 +64,7 @@ public class CropScreen extends Activity {
 	@Override
 	protected void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.pe_activity_crop_screen);
 	}
 }

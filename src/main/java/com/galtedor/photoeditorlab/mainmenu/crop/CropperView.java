@@ -60,15 +60,15 @@ public class CropperView extends View {
 		path = null;
 	}
 
-	private boolean isPointInside(int i, int j) {
-		return destRect.contains(i, j);
+	private boolean isPointInside(int x, int y) {
+		return destRect.contains(x, y);
 	}
 
 	public void showConfirmDialog(Context context) {
 		Calendar calendar = Calendar.getInstance();
-		String timestamp = calendar.get(1) + "-" + calendar.get(2) + "-"
-				+ calendar.get(5) + "-" + calendar.get(11) + "-"
-				+ calendar.get(12) + "-" + calendar.get(13);
+		String timestamp = calendar.get(Calendar.YEAR) + "-" + calendar.get(Calendar.MONTH) + "-"
+				+ calendar.get(Calendar.DAY_OF_MONTH) + "-" + calendar.get(Calendar.HOUR_OF_DAY) + "-"
+				+ calendar.get(Calendar.MINUTE) + "-" + calendar.get(Calendar.SECOND);
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
 		builder.setMessage("Do you want to crop? ");

@@ -3,6 +3,7 @@ package com.galtedor.photoeditorlab.mainmenu.crop;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 
 import com.galtedor.photocutpastefamousphotobg.R;
 
@@ -20,7 +21,7 @@ public class FreeHandCropperScreen extends Activity {
 	@Override
 	protected void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.pe_activity_free_hand_cropper_screen);
 		cropperView = (CropperView) findViewById(R.id.cropperview);
 		cropperView.getViewTreeObserver().addOnGlobalLayoutListener(

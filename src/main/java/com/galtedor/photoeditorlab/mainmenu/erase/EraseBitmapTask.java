@@ -12,15 +12,14 @@ class EraseBitmapTask extends AsyncTask {
 	final EraseScreen screen;
 	ProgressDialog progressDialog;
 
-	EraseBitmapTask(EraseScreen erasescreen) {
-		screen = erasescreen;
+	EraseBitmapTask(EraseScreen eraseScreen) {
+		screen = eraseScreen;
 	}
 
-	protected Bitmap eraseInBackground(String... astring) {
+	protected Bitmap eraseInBackground(String... params) {
 
 		Bitmap bitmap = screen.eraserView.getBitmap();
-		Bitmap bitmap1 = BitmapProcessor.cropTransparent(bitmap);
-		return bitmap1;
+		return BitmapProcessor.cropTransparent(bitmap);
 	}
 
 	protected void handleResult(Bitmap bitmap) {
@@ -33,8 +32,8 @@ class EraseBitmapTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object aobj[]) {
-		return eraseInBackground((String[]) aobj);
+	protected Object doInBackground(Object params[]) {
+		return eraseInBackground((String[]) params);
 	}
 
 	@Override
@@ -45,7 +44,7 @@ class EraseBitmapTask extends AsyncTask {
 	@Override
 	protected void onPreExecute() {
 		progressDialog = new ProgressDialog(screen);
-		progressDialog.setProgressStyle(0);
+		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		progressDialog.show();
 	}
 

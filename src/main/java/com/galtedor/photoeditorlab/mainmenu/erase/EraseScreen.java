@@ -3,6 +3,7 @@ package com.galtedor.photoeditorlab.mainmenu.erase;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.SeekBar;
 
 import com.galtedor.photocutpastefamousphotobg.R;
@@ -23,7 +24,7 @@ public class EraseScreen extends Activity implements SeekBar.OnSeekBarChangeList
 	@Override
 	protected void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.pe_activity_erase_screen);
 		eraserView = (PhotoEraserView) findViewById(R.id.photo_eraser_view);
 		strokeSeekBar = (SeekBar) findViewById(R.id.seekbar_erase_stroke);
@@ -33,15 +34,15 @@ public class EraseScreen extends Activity implements SeekBar.OnSeekBarChangeList
 	}
 
 	@Override
-	public void onProgressChanged(SeekBar seekbar, int i, boolean flag) {
-		eraserView.setStrokeWidth(i);
+	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+		eraserView.setStrokeWidth(progress);
 	}
 
 	@Override
-	public void onStartTrackingTouch(SeekBar seekbar) {
+	public void onStartTrackingTouch(SeekBar seekBar) {
 	}
 
 	@Override
-	public void onStopTrackingTouch(SeekBar seekbar) {
+	public void onStopTrackingTouch(SeekBar seekBar) {
 	}
 }

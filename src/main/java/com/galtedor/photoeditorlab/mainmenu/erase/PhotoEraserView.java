@@ -57,11 +57,11 @@ public class PhotoEraserView extends View {
 		if (paint == null) {
 			paint = new Paint();
 			paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-			paint.setStyle(android.graphics.Paint.Style.STROKE);
+			paint.setStyle(Paint.Style.STROKE);
 			paint.setStrokeWidth(strokeWidth);
 			paths = new ArrayList();
 		}
-		setLayerType(1, null);
+		setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 	}
 
 	public Bitmap getBitmap() {
@@ -80,9 +80,9 @@ public class PhotoEraserView extends View {
 					(getWidth() - AppState.bitmap.getWidth()) / 2,
 					(getHeight() - AppState.bitmap.getHeight()) / 2, null);
 		}
-		for (ErasePath erasepath : (List<ErasePath>) paths) {
-			paint.setStrokeWidth(erasepath.getStrokeWidth());
-			canvas.drawPath(erasepath.getPath(), paint);
+		for (ErasePath erasePath : (List<ErasePath>) paths) {
+			paint.setStrokeWidth(erasePath.getStrokeWidth());
+			canvas.drawPath(erasePath.getPath(), paint);
 		}
 
 		if (currentPath != null) {
@@ -93,25 +93,25 @@ public class PhotoEraserView extends View {
 	}
 
 	@Override
-	public boolean onTouchEvent(MotionEvent motionevent) {
-		switch (motionevent.getAction()) {
-		case 0:
+	public boolean onTouchEvent(MotionEvent motionEvent) {
+		switch (motionEvent.getAction()) {
+		case MotionEvent.ACTION_DOWN:
 			currentPath = new Path();
-			currentPath.moveTo(motionevent.getX(), motionevent.getY());
+			currentPath.moveTo(motionEvent.getX(), motionEvent.getY());
 			break;
 
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			if (currentPath != null) {
-				currentPath.lineTo(motionevent.getX(), motionevent.getY());
+				currentPath.lineTo(motionEvent.getX(), motionEvent.getY());
 			}
 			break;
 
-		case 1:
+		case MotionEvent.ACTION_UP:
 			if (currentPath != null) {
-				ErasePath erasepath = new ErasePath(this);
-				erasepath.setPath(currentPath);
-				erasepath.setStrokeWidth(strokeWidth);
-				paths.add(erasepath);
+				ErasePath erasePath = new ErasePath(this);
+				erasePath.setPath(currentPath);
+				erasePath.setStrokeWidth(strokeWidth);
+				paths.add(erasePath);
 				currentPath = null;
 			}
 			break;
@@ -120,8 +120,8 @@ public class PhotoEraserView extends View {
 		return true;
 	}
 
-	public void setStrokeWidth(int i) {
-		strokeWidth = i;
+	public void setStrokeWidth(int width) {
+		strokeWidth = width;
 		paint.setStrokeWidth(strokeWidth);
 	}
 
