@@ -12,10 +12,10 @@ class EffectClickListener implements View.OnClickListener {
 	final ImageView view;
 
 	EffectClickListener(EffectPanelBuilder panelBuilder,
-			OnTextureSelectedListener availletextureSelectedlListener,
+			OnTextureSelectedListener listener,
 			ImageView surface) {
 		this.panelBuilder = panelBuilder;
-		this.listener= availletextureSelectedlListener;
+		this.listener= listener;
 		this.view= surface;
 
 	}

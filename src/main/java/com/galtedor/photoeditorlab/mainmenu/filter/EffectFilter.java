@@ -9,15 +9,15 @@ public class EffectFilter {
 
 		switch (position) {
 		case 0: {
-			newBit = ImageEffects.boost(bitmap, 3, (float) 67);
+			newBit = ImageEffects.boost(bitmap, 3, 67);
 		}
 			break;
 		case 1: {
-			newBit = ImageEffects.adjustBrightness(bitmap, (int) 80);
+			newBit = ImageEffects.adjustBrightness(bitmap, 80);
 		}
 			break;
 		case 2: {
-			newBit = ImageEffects.adjustHue(bitmap, (int) 2);
+			newBit = ImageEffects.adjustHue(bitmap, 2);
 		}
 			break;
 		case 3: {
@@ -37,7 +37,7 @@ public class EffectFilter {
 		}
 			break;
 		case 7: {
-			newBit = ImageEffects.colorFilter(bitmap, 0, 0, (int) 255);
+			newBit = ImageEffects.colorFilter(bitmap, 0, 0, 255);
 		}
 			break;
 		case 8: {
@@ -45,18 +45,18 @@ public class EffectFilter {
 		}
 			break;
 		case 9: {
-			int intensity = 0xff00ffff;
-			newBit = ImageEffects.shade(bitmap, intensity);
+			int color = 0xff00ffff;
+			newBit = ImageEffects.shade(bitmap, color);
 		}
 			break;
 		case 10: {
-			int intensity = 0xffffff00;
-			newBit = ImageEffects.shade(bitmap, intensity);
+			int color = 0xffffff00;
+			newBit = ImageEffects.shade(bitmap, color);
 		}
 			break;
 		case 11: {
-			int intensity = 0xff00ff00;
-			newBit = ImageEffects.shade(bitmap, intensity);
+			int color = 0xff00ff00;
+			newBit = ImageEffects.shade(bitmap, color);
 		}
 			break;
 		case 12: {

@@ -10,7 +10,7 @@ import com.galtedor.photoeditorlab.effects.OnTextureSelectedListener;
 public class EffectPanelBuilder {
 
 	public void populate(Context context, LinearLayout root, int[] texArray,
-			OnTextureSelectedListener availletextureSelectedlListener) {
+			OnTextureSelectedListener listener) {
 		for (int i = 0; i < texArray.length; i++) {
 
 			ImageView surface = new ImageView(context);
@@ -18,10 +18,10 @@ public class EffectPanelBuilder {
 			params.gravity = android.view.Gravity.CENTER_VERTICAL;
 			surface.setLayoutParams(params);
 			surface.setId(texArray[i]);
-			surface.setTag((int) i);
+			surface.setTag(i);
 			new ThumbnailTask(this, context, i, surface).execute(new Uri[] {});
 			surface.setOnClickListener(new EffectClickListener(this,
-					availletextureSelectedlListener, surface));
+					listener, surface));
 			root.addView(surface);
 		}
 	}

@@ -18,13 +18,7 @@ class FilterTask extends AsyncTask {
 	}
 
 	protected Bitmap filterImage(Integer... index) {
-		Bitmap tmpbitmap = null;
-		Bitmap newBit = null;
-		tmpbitmap = AppState.bitmap;
-
-		newBit = EffectFilter.applyEffect(index[0], tmpbitmap);
-
-		return newBit;
+		return EffectFilter.applyEffect(index[0], AppState.bitmap);
 	}
 
 	@Override

@@ -14,9 +14,9 @@ class ThumbnailTask extends AsyncTask {
 	private Context context;
 	private ImageView target;
 
-	public ThumbnailTask(EffectPanelBuilder execListener, Context context,
+	public ThumbnailTask(EffectPanelBuilder panelBuilder, Context context,
 			int effectIndex, ImageView target) {
-		panelBuilder = execListener;
+		this.panelBuilder = panelBuilder;
 		this.context = context;
 		this.effectIndex = effectIndex;
 		this.target = target;
@@ -26,7 +26,7 @@ class ThumbnailTask extends AsyncTask {
 	/**
 	 * Applies the effect to the shared thumbnail bitmap, if there is one.
 	 */
-	protected Bitmap decodeThumbnail(Uri... path) {
+	protected Bitmap filterThumbnail(Uri... path) {
 
 		Bitmap bit = null;
 		if (AppState.thumbnail != null) {
@@ -49,7 +49,7 @@ class ThumbnailTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return decodeThumbnail((Uri[]) params);
+		return filterThumbnail((Uri[]) params);
 	}
 
 	@Override

@@ -10,9 +10,8 @@ import com.galtedor.photoeditorlab.effects.state.AppState;
 class FourMirrorSaveTask extends AsyncTask<String, Void, Bitmap> {
 	final FourMirrorScreen owner;
 	ProgressDialog progressDialog;
-	FourMirrorSaveTask(FourMirrorScreen applicationContext) {
-		super();
-		owner = applicationContext;
+	FourMirrorSaveTask(FourMirrorScreen screen) {
+		owner = screen;
 	}
 	@Override
 	protected void onPreExecute() {

@@ -11,7 +11,7 @@ public class FourMirrorScreen extends Activity {
     FourMirror mirrorView;
 
     public void onClickApply(View v) {
-        new FourMirrorSaveTask(this).execute(new String[0]);
+        new FourMirrorSaveTask(this).execute();
     }
 
     public void onClickCancel(View v) {

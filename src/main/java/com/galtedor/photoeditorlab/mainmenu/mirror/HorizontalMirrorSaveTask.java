@@ -10,9 +10,8 @@ import com.galtedor.photoeditorlab.effects.state.AppState;
 class HorizontalMirrorSaveTask extends AsyncTask<String, Void, Bitmap> {
 	final HorizontalMirrorScreen owner;
 	ProgressDialog progressDialog;
-	HorizontalMirrorSaveTask(HorizontalMirrorScreen applicationContext) {
-		super();
-		owner = applicationContext;
+	HorizontalMirrorSaveTask(HorizontalMirrorScreen screen) {
+		owner = screen;
 	}
 	@Override
 	protected void onPreExecute() {

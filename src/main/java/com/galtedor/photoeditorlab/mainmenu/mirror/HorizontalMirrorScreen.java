@@ -20,7 +20,7 @@ public class HorizontalMirrorScreen extends Activity {
      * @param v The Apply Button that the user clicks.
      */
     public void onClickApply(View v) {
-        new HorizontalMirrorSaveTask(this).execute(new String[0]);
+        new HorizontalMirrorSaveTask(this).execute();
     }
 
     public void onClickCancel(View v) {

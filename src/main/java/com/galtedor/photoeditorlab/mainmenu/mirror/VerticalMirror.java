@@ -81,8 +81,8 @@ public class VerticalMirror extends View{
 		bottomMirrorRect = new Rect(mirrorBounds);
 
 //		Offset images such that they are centered in the view
-		topImageRect.offsetTo((int)viewBounds.centerX() - (topImageRect.width()/2), (int)viewBounds.centerY() - topImageRect.height());
-		bottomMirrorRect.offsetTo((int)viewBounds.centerX() - (topImageRect.width()/2), (int)viewBounds.centerY());
+		topImageRect.offsetTo(viewBounds.centerX() - (topImageRect.width()/2), viewBounds.centerY() - topImageRect.height());
+		bottomMirrorRect.offsetTo(viewBounds.centerX() - (topImageRect.width()/2), viewBounds.centerY());
 
 		invalidate();
 	}

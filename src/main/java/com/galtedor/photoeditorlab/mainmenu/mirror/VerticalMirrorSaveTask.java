@@ -10,9 +10,8 @@ import com.galtedor.photoeditorlab.effects.state.AppState;
 class VerticalMirrorSaveTask extends AsyncTask<String, Void, Bitmap> {
 	final VerticalMirrorScreen owner;
 	ProgressDialog progressDialog;
-	VerticalMirrorSaveTask(VerticalMirrorScreen applicationContext) {
-		super();
-		owner = applicationContext;
+	VerticalMirrorSaveTask(VerticalMirrorScreen screen) {
+		owner = screen;
 	}
 	@Override
 	protected void onPreExecute() {
