@@ -23,7 +23,7 @@ class NegativeApplyTask extends AsyncTask<Integer, Void, Bitmap> {
 	}
 	@Override
 	protected Bitmap doInBackground(Integer... ids) {
-		return NegativeFilters.applyEffect(ids[0].intValue(), AppState.bitmap);
+		return NegativeFilters.applyEffect(ids[0], AppState.bitmap);
 	}
 	@Override
 	protected void onPostExecute(Bitmap result) {

@@ -34,7 +34,7 @@ public class NegativeScreen extends Activity implements OnTextureSelectedListene
 
 	@Override
 	public void onTextureSelected(int effectId) {
-		new NegativeApplyTask(this).execute(Integer.valueOf(effectId));
+		new NegativeApplyTask(this).execute(effectId);
 	}
 
 	public void onClickApply(View view) {

@@ -17,7 +17,7 @@ public class NegativeThumbnailBuilder {
 			layoutParams.gravity = Gravity.CENTER_VERTICAL;
 			thumbnail.setLayoutParams(layoutParams);
 			thumbnail.setId(effectIds[i]);
-			thumbnail.setTag(Integer.valueOf(effectIds[i]));
+			thumbnail.setTag(effectIds[i]);
 			ThumbnailLoadTask thumbnailLoadTask = new ThumbnailLoadTask(this, context, effectIds[i], thumbnail);
 			thumbnailLoadTask.execute();
 			thumbnail.setOnClickListener(new ThumbnailClickListener(this, effectListener, thumbnail));			
