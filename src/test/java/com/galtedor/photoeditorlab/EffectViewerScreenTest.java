@@ -1,9 +1,14 @@
 package com.galtedor.photoeditorlab;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
@@ -14,6 +19,7 @@ import android.widget.EditText;
 import com.galtedor.photocutpastefamousphotobg.R;
 import com.galtedor.photocutpastefamousphotobg.Ui;
 import com.galtedor.photocutpastefamousphotobg.shared.ImageStorage;
+import com.galtedor.photoeditorlab.effects.BitmapProcessor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,5 +77,30 @@ public class EffectViewerScreenTest {
 				(IBinder) ReflectionHelpers.callInstanceMethod(screen, "getActivityToken"), "screen", "Activity");
 		background.runAll();
 		Ui.idle();
+	}
+
+	/** The media store after the shared photo was deleted: it finds no row for it. */
+	public static class DeletedPhotoStore extends ContentProvider {
+		public boolean onCreate() { return true; }
+		public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) { return new MatrixCursor(columns); }
+		public String getType(Uri uri) { return null; }
+		public Uri insert(Uri uri, ContentValues values) { return null; }
+		public int delete(Uri uri, String where, String[] args) { return 0; }
+		public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
+	}
+
+	@Test
+	public void aDeletedPhotoShowsNothingAndDecodingLeavesNoFileOpen() throws Exception {
+		Ui.inlineTasks();
+		Robolectric.setupContentProvider(DeletedPhotoStore.class, "media");
+		EffectViewerScreen screen = Ui.start(EffectViewerScreen.class,
+				new Intent(Intent.ACTION_VIEW).setData(Uri.parse("content://media/external/images/media/7")));
+		assertNull(screen.imageView.getDrawable());
+
+		File png = Ui.png(new File(System.getProperty("java.io.tmpdir"), "viewer"), "big.png", Ui.bitmap(40, 30, Color.RED));
+		int open = new File("/proc/self/fd").list().length;
+		for (int i = 0; i < 20; i++)
+			BitmapProcessor.decodeSampledFile(png.getPath(), 20, 15);
+		assertTrue(new File("/proc/self/fd").list().length < open + 10);
 	}
 }

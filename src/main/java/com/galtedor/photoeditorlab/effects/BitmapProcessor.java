@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 public class BitmapProcessor {
@@ -64,6 +64,7 @@ public class BitmapProcessor {
 			final BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
 			BitmapFactory.decodeStream(fis, null, options);
+			fis.close();
 
 			options.inJustDecodeBounds = false;
 
@@ -73,7 +74,8 @@ public class BitmapProcessor {
 
 			FileInputStream fis_2 = new FileInputStream(filePath);
 			inputBitmap = BitmapFactory.decodeStream(fis_2, null, options);
-		} catch (FileNotFoundException fe) {
+			fis_2.close();
+		} catch (IOException fe) {
 		}
 		return inputBitmap;
 
@@ -98,7 +100,7 @@ public class BitmapProcessor {
 		return ThumbnailFactory.createThumbnail(bitmap, screenWidth, screenHeight, FitMode.FIT, true);
 	}
 
-	// Falls back to the URI's own path when the resolver returns no cursor
+	// Falls back to the URI's own path when the resolver returns no cursor or no row
 	public static String getRealPath(Context context, Uri uri) {
 		Cursor cursor = null;
 		try {
@@ -108,7 +110,9 @@ public class BitmapProcessor {
 				return uri.getPath();
 			}
 			int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-			cursor.moveToFirst();
+			if (!cursor.moveToFirst()) {
+				return uri.getPath();
+			}
 			return cursor.getString(column_index);
 		} finally {
 			if (cursor != null) {

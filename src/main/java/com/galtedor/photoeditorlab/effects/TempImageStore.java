@@ -8,6 +8,7 @@ import com.galtedor.photocutpastefamousphotobg.shared.ImageStorage;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class TempImageStore {
 
@@ -48,12 +49,19 @@ public class TempImageStore {
 
 		try {
 			out = new FileOutputStream(file);
-			image.compress(Bitmap.CompressFormat.PNG, 100, out);
+			boolean compressed = image.compress(Bitmap.CompressFormat.PNG, 100, out);
 			out.flush();
 			out.close();
-			saved = true;
+			saved = compressed;
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (out != null) {
+					out.close();
+				}
+			} catch (IOException e) {
+			}
 		}
 		return saved;
 	}

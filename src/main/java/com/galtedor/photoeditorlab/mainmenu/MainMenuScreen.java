@@ -147,5 +147,11 @@ public class MainMenuScreen extends Activity implements EffectSelectListener {
 		super.onResume();
 	}
 
+	@Override
+	protected void onDestroy() {
+		EffectListBuilder.items.clear();
+		super.onDestroy();
+	}
+
     
 }

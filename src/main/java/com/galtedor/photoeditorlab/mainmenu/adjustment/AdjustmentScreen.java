@@ -47,6 +47,12 @@ public class AdjustmentScreen extends Activity implements SeekBar.OnSeekBarChang
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		EffectListBuilder.items.clear();
+		super.onDestroy();
+	}
+
 	private void initViews() {
 		opacitySeekBar =  (SeekBar) findViewById(R.id.seekbar_opacity);
 		contrastSeekBar = (SeekBar) findViewById(R.id.seekbar_contrast);

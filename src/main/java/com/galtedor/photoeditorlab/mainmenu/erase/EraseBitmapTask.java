@@ -45,6 +45,7 @@ class EraseBitmapTask extends AsyncTask {
 	protected void onPreExecute() {
 		progressDialog = new ProgressDialog(screen);
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+		progressDialog.setCancelable(false);
 		progressDialog.show();
 	}
 
