@@ -41,11 +41,11 @@ public class BitmapCropper {
 	        }
 	    }
 
-	    int width = lastX - firstX;
-	    int height = lastY - firstY;
+	    int width = lastX - firstX + 1;
+	    int height = lastY - firstY + 1;
 	    
 	    if(width > 0 && height > 0) {
-	    	croppedBitmap = Bitmap.createBitmap(bitmap, firstX, firstY, (lastX - firstX), (lastY - firstY));
+	    	croppedBitmap = Bitmap.createBitmap(bitmap, firstX, firstY, width, height);
 	    }
 		
 		return croppedBitmap;

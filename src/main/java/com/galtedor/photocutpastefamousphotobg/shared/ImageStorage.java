@@ -6,6 +6,7 @@ import android.os.Environment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * a class for saving bitmaps to the external storage folder
@@ -42,15 +43,23 @@ public class ImageStorage {
 		}
 		//	create file
 		File file = new File(folder, filename+extension);
+		FileOutputStream stream = null;
 		try {
-			FileOutputStream stream = new FileOutputStream(file);		
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+			stream = new FileOutputStream(file);		
+			boolean compressed = bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
 			stream.flush();
 			stream.close();
-			isSaved = true;
+			isSaved = compressed;
 		} catch (Exception e) {
 			e.printStackTrace();
 			isSaved = false;
+		} finally {
+			try {
+				if (stream != null) {
+					stream.close();
+				}
+			} catch (IOException e) {
+			}
 		}
 		
 		return isSaved;

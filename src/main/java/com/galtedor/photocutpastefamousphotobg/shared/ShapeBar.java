@@ -17,7 +17,7 @@ import java.util.List;
 public class ShapeBar {
 
 	private ImageLoader imageLoader;
-	public static ArrayList shapeViews = new ArrayList();
+	public ArrayList shapeViews = new ArrayList();
 
 	/**
 	 * constructor for the class that used to initilize the imageloader

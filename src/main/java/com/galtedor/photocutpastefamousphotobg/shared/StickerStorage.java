@@ -5,6 +5,7 @@ import android.os.Environment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,14 +30,22 @@ public class StickerStorage {
 		}
 		//	create file
 		File file = new File(folder, filename+extension);
+		FileOutputStream stream = null;
 		try {
-			FileOutputStream stream = new FileOutputStream(file);		
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+			stream = new FileOutputStream(file);		
+			boolean compressed = bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
 			stream.flush();
 			stream.close();
-			savedFilePath = file.getPath();
+			savedFilePath = compressed ? file.getPath() : null;
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (stream != null) {
+					stream.close();
+				}
+			} catch (IOException e) {
+			}
 		}
 		
 		return savedFilePath;
