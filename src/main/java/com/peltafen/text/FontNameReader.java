@@ -52,8 +52,10 @@ class FontNameReader {
 					int length = readInt();
 					if (tableTag == 0x6e616d65) {
 						byte tableBuf[] = new byte[length];
+						long nextEntry = this.file.getFilePointer();
 						this.file.seek(offset);
 						readBytes(tableBuf);
+						this.file.seek(nextEntry);
 						int count = readShortAt(tableBuf, 2);
 						int strofs = readShortAt(tableBuf, 4);
 						for (int j=0; j<count; j++) {
