@@ -13,6 +13,7 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.galtedor.photocutpastefamousphotobg.shared.AdManager;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.util.ArrayList;
@@ -51,9 +52,10 @@ public class RemoteGallery extends Activity implements StickerListener {
     }    
     
     final String downloadJson() {
+        BufferedReader in = null;
         try {
             URL url = new URL("http://gallery-host.example/uploads/remote_gallery/remote_gallery.json");
-            BufferedReader in = new BufferedReader(
+            in = new BufferedReader(
                                 new InputStreamReader(url.openStream()));
 
             String inputLine;
@@ -63,6 +65,13 @@ public class RemoteGallery extends Activity implements StickerListener {
             in.close();
             return result;
         } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            try {
+                if (in != null)
+                    in.close();
+            } catch (IOException e) {
+            }
         }
         return null;
     }

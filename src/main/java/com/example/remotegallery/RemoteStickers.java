@@ -15,6 +15,7 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.galtedor.photocutpastefamousphotobg.shared.AdManager;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.util.ArrayList;
@@ -92,9 +93,10 @@ public class RemoteStickers extends FragmentActivity implements StickerListener 
     }
 
     final String downloadJson() {
+        BufferedReader in = null;
         try {
             URL url = new URL(this.getString(com.galtedor.photocutpastefamousphotobg.R.string.sticker_url));
-            BufferedReader in = new BufferedReader(
+            in = new BufferedReader(
                                 new InputStreamReader(url.openStream()));
 
             String inputLine;
@@ -104,6 +106,13 @@ public class RemoteStickers extends FragmentActivity implements StickerListener 
             in.close();
             return result;
         } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            try {
+                if (in != null)
+                    in.close();
+            } catch (IOException e) {
+            }
         }
         return null;
     }

@@ -25,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -75,8 +77,14 @@ public class RemoteGalleryTest {
 	@Test
 	public void withoutNetworkOrListTheScreenCloses() throws Exception {
 		host = Ui.galleryHost(Files.createTempDirectory("empty-host").toFile());
+		PrintStream err = System.err;
+		ByteArrayOutputStream log = new ByteArrayOutputStream();
+		System.setErr(new PrintStream(log, true));
 		RemoteGallery missingList = Ui.start(RemoteGallery.class, category("nature"));
+		System.setErr(err);
 		assertTrue(missingList.isFinishing());
+		// why it closed is logged
+		assertTrue(log.toString().contains("FileNotFoundException: " + HOST + "remote_gallery.json"));
 
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);

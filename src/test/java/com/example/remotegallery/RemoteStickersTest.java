@@ -1,6 +1,7 @@
 package com.example.remotegallery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,6 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,5 +63,18 @@ public class RemoteStickersTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(stickers).getResultCode());
 		assertEquals(Arrays.asList(HOST + "glasses_2.png"),
 				shadowOf(stickers).getResultIntent().getStringArrayListExtra("selected_stickers"));
+	}
+
+	@Test
+	public void aMissingListClosesTheScreenAndLogsWhy() throws Exception {
+		Ui.inlineTasks();
+		host = Ui.galleryHost(Files.createTempDirectory("empty-host").toFile());
+		PrintStream err = System.err;
+		ByteArrayOutputStream log = new ByteArrayOutputStream();
+		System.setErr(new PrintStream(log, true));
+		RemoteStickers stickers = Ui.start(RemoteStickers.class, null);
+		System.setErr(err);
+		assertTrue(stickers.isFinishing());
+		assertTrue(log.toString().contains("FileNotFoundException: " + HOST + "remote_stickers.json"));
 	}
 }
